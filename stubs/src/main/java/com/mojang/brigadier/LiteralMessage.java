@@ -1,0 +1,11 @@
+// Stand-in for the host: Brigadier's com.mojang.brigadier.LiteralMessage (plain working version for the mod's build and tests).
+package com.mojang.brigadier;
+
+public class LiteralMessage implements Message {
+    private final String string;
+
+    public LiteralMessage(String string) { this.string = string; }
+
+    @Override public String getString() { return string; }
+    @Override public String toString() { return string; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host: Minecraft 1.21.1's net.minecraft.world.item.crafting.BlastingRecipe (plain working version).
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.ItemStack;
+
+public class BlastingRecipe extends AbstractCookingRecipe {
+    public BlastingRecipe(Ingredient input, ItemStack result) { super(input, result); }
+
+    @Override
+    public RecipeType<?> getType() { return RecipeType.BLASTING; }
+}

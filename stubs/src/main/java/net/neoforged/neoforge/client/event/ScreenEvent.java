@@ -1,0 +1,82 @@
+// Stand-in for the host: NeoForge 21.1's net.neoforged.neoforge.client.event.ScreenEvent (plain working version).
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class ScreenEvent extends Event {
+    private final Screen screen;
+
+    protected ScreenEvent(Screen screen) { this.screen = screen; }
+
+    public Screen getScreen() { return screen; }
+
+    public abstract static class MouseButtonPressed extends ScreenEvent {
+        private final double mouseX, mouseY;
+        private final int button;
+
+        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) {
+            super(screen);
+            this.mouseX = mouseX;
+            this.mouseY = mouseY;
+            this.button = button;
+        }
+
+        public double getMouseX() { return mouseX; }
+
+        public double getMouseY() { return mouseY; }
+
+        public int getButton() { return button; }
+
+        /** Before the screen handles a mouse press; cancelling keeps it from the screen. */
+        public static class Pre extends MouseButtonPressed implements ICancellableEvent {
+            public Pre(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
+        }
+    }
+
+    public abstract static class MouseButtonReleased extends ScreenEvent {
+        private final double mouseX, mouseY;
+        private final int button;
+
+        protected MouseButtonReleased(Screen screen, double mouseX, double mouseY, int button) {
+            super(screen);
+            this.mouseX = mouseX;
+            this.mouseY = mouseY;
+            this.button = button;
+        }
+
+        public double getMouseX() { return mouseX; }
+
+        public double getMouseY() { return mouseY; }
+
+        public int getButton() { return button; }
+
+        /** Before the screen handles a mouse release; cancelling keeps it from the screen. */
+        public static class Pre extends MouseButtonReleased implements ICancellableEvent {
+            public Pre(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
+        }
+    }
+
+    public abstract static class KeyPressed extends ScreenEvent {
+        private final int keyCode, scanCode, modifiers;
+
+        protected KeyPressed(Screen screen, int keyCode, int scanCode, int modifiers) {
+            super(screen);
+            this.keyCode = keyCode;
+            this.scanCode = scanCode;
+            this.modifiers = modifiers;
+        }
+
+        public int getKeyCode() { return keyCode; }
+
+        public int getScanCode() { return scanCode; }
+
+        public int getModifiers() { return modifiers; }
+
+        /** Before the screen handles a key press; cancelling keeps it from the screen. */
+        public static class Pre extends KeyPressed implements ICancellableEvent {
+            public Pre(Screen screen, int keyCode, int scanCode, int modifiers) { super(screen, keyCode, scanCode, modifiers); }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the host: NeoForge 21.1's net.neoforged.neoforge.event.entity.player.PlayerInteractEvent (plain working version).
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class PlayerInteractEvent extends PlayerEvent {
+    private final BlockPos pos;
+    private final Direction face;
+
+    protected PlayerInteractEvent(Player player, BlockPos pos, Direction face) {
+        super(player);
+        this.pos = pos;
+        this.face = face;
+    }
+
+    public BlockPos getPos() { return pos; }
+
+    public Direction getFace() { return face; }
+
+    public Level getLevel() { return getEntity().level(); }
+
+    /** A left click on a block; cancelling stops the block from being hit or broken. */
+    public static class LeftClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+        public LeftClickBlock(Player player, BlockPos pos, Direction face) { super(player, pos, face); }
+    }
+
+    /** A left click at nothing (air), fired on the client only. */
+    public static class LeftClickEmpty extends PlayerInteractEvent {
+        public LeftClickEmpty(Player player) { super(player, player.blockPosition(), null); }
+    }
+}
