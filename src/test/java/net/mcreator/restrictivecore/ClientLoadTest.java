@@ -41,7 +41,8 @@ class ClientLoadTest {
 				GetSlotHoverForOverlayProcedure.class, GetSlotHoverProcedure.class, IsBlockBreakEventRestrictedProcedure.class,
 				IsBlockPlaceEventRestrictedProcedure.class, IsItemDropEventRestrictedProcedure.class, IsItemSwingEventRestrictedProcedure.class,
 				IsItemSwing2EventRestrictedProcedure.class, IsItemSwing2EventRestrictedProcedure.IsItemSwing2EventRestrictedMessage.class,
-				IsItemSwing3EventRestrictedProcedure.class, IsItemUseOrConsumeEventRestrictedProcedure.class), owners);
+				IsItemSwing3EventRestrictedProcedure.class, IsItemUseOrConsumeEventRestrictedProcedure.class, ReloadConfigsProcedure.class,
+				net.mcreator.restrictivecore.command.RestrictiveCoreCommand.class), owners);
 		assertTrue(NetworkRegistry.getPayloads(PacketFlow.CLIENTBOUND).containsKey(SyncConditionPacket.TYPE.id()));
 		assertTrue(NetworkRegistry.getPayloads(PacketFlow.SERVERBOUND).containsKey(IsItemSwing2EventRestrictedProcedure.IsItemSwing2EventRestrictedMessage.TYPE.id()));
 	}

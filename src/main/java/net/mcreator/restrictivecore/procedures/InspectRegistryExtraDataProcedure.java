@@ -46,11 +46,11 @@ public class InspectRegistryExtraDataProcedure {
 				// Clean up the command string and split by spaces
 				String rawInput = arguments.getInput().trim().replaceAll(" +", " ");
 				String[] args = rawInput.split(" ");
-				// Tokens 0 and 1 are the command words. With two or fewer tokens, nothing is sent
-				// at all.
-				if (args.length > 2) {
-					// args[2] is our registry name. Ensure it has the "minecraft:" prefix
-					String parsedInput = args[2];
+				// Tokens 0 to 2 are the command words ("rc inspect registry"). With three or fewer
+				// tokens, nothing is sent at all.
+				if (args.length > 3) {
+					// args[3] is our registry name. Ensure it has the "minecraft:" prefix
+					String parsedInput = args[3];
 					// A bare path such as "stone" becomes "minecraft:stone". Any name containing
 					// ':' is used as given.
 					if (!parsedInput.contains(":"))
@@ -58,8 +58,8 @@ public class InspectRegistryExtraDataProcedure {
 					// An invalid name throws here, which lands in the outer catch and sends the
 					// generic parse failure message.
 					ResourceLocation targetLoc = ResourceLocation.parse(parsedInput);
-					// args[3] is the optional modifier
-					String modifier = args.length > 3 ? args[3].toLowerCase() : "";
+					// args[4] is the optional modifier
+					String modifier = args.length > 4 ? args[4].toLowerCase() : "";
 					switch (modifier) {
 						case "loot" -> {
 							ResourceLocation lootLoc = null;

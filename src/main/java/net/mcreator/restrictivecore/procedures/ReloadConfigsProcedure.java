@@ -14,14 +14,26 @@ import java.util.List;
 import net.mcreator.restrictivecore.GuiCompatCache;
 import net.mcreator.restrictivecore.RestrictedBlockCache;
 import net.mcreator.restrictivecore.RestrictedItemCache;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.event.TagsUpdatedEvent;
 
 /**
  * Rebuilds the item, block, GUI and placeholder caches from the JSON files in
  * config/restrictive_core. Each file is read through sanitizeJson, so '#' comments are allowed in
  * them.
  */
+@EventBusSubscriber
 public class ReloadConfigsProcedure {
+	/**
+	 * Runs whenever the game has (re)loaded its data with tags bound: as the server starts, after
+	 * /reload, and on a client joining a world, so tag and wildcard entries expand over bound tags.
+	 */
+	@SubscribeEvent
+	public static void onTagsUpdated(TagsUpdatedEvent event) {
+		execute();
+	}
 
 	// =========================================================================
 	// ============================ HELPER METHODS =============================
