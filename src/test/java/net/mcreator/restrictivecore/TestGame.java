@@ -52,10 +52,10 @@ final class TestGame {
 		return List.copyOf(player.getChat().subList(before, player.getChat().size()));
 	}
 
-	/** The same, as plain text, one string. */
+	/** The same, as plain text without colour codes, one string. */
 	String say(String command) {
 		StringBuilder sb = new StringBuilder();
-		command(command).forEach(c -> sb.append(c.getString()).append('\n'));
+		command(command).forEach(c -> sb.append(c.getString().replaceAll("\u00a7.", "")).append('\n'));
 		return sb.toString();
 	}
 
