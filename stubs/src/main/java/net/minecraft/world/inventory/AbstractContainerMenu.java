@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
@@ -53,5 +54,24 @@ public abstract class AbstractContainerMenu {
             slot.set(carried);
             carried = inSlot;
         }
+    }
+
+    /**
+     * A shift-click on a slot: its stack moves to the first empty slot on the other side (the
+     * player's inventory or the menu's own container) that takes it. Returns what was moved.
+     */
+    public ItemStack quickMoveStack(Player player, int index) {
+        Slot from = getSlot(index);
+        ItemStack stack = from.getItem();
+        if (stack.isEmpty()) return ItemStack.EMPTY;
+        boolean fromPlayer = from.container instanceof Inventory;
+        for (Slot to : slots) {
+            if ((to.container instanceof Inventory) != fromPlayer && !to.hasItem() && to.mayPlace(stack)) {
+                to.set(stack);
+                from.set(ItemStack.EMPTY);
+                return stack;
+            }
+        }
+        return ItemStack.EMPTY;
     }
 }

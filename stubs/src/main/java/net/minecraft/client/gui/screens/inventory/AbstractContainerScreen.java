@@ -69,12 +69,16 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         lastTooltip = hoveredSlot != null && hoveredSlot.hasItem() ? getTooltipFromItem(minecraft, hoveredSlot.getItem()) : List.of();
     }
 
-    /** A click on a slot picks up, puts down or swaps stacks, unless ScreenEvent.MouseButtonPressed.Pre is cancelled. */
+    /**
+     * A click on a slot picks up, puts down or swaps stacks (with shift held, moves the stack to
+     * the other side), unless ScreenEvent.MouseButtonPressed.Pre is cancelled.
+     */
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (ClientHooks.onScreenMouseClickedPre(this, mouseX, mouseY, button)) return true;
         Slot slot = findSlot(mouseX, mouseY);
-        if (slot != null) menu.clicked(slot.index);
+        if (slot != null && hasShiftDown()) menu.quickMoveStack(minecraft.player, slot.index);
+        else if (slot != null) menu.clicked(slot.index);
         return slot != null;
     }
 
