@@ -18,6 +18,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -110,6 +111,12 @@ class CommandTest {
 		assertTrue(game.say("/rc inspect looking").contains("Tag: #minecraft:logs"));
 		assertTrue(game.say("/rc inspect looking xyz").contains("Coords: 0 62 0"));
 		assertTrue(game.say("/rc inspect looking tier").contains("#minecraft:mineable/axe"));
+		assertTrue(game.say("/rc inspect looking uuid").contains("This is a standard block"));
+		BlockPos chest = new BlockPos(0, 62, 0);
+		game.server.overworld().setBlockAndUpdate(chest, Blocks.CHEST.defaultBlockState());
+		game.server.overworld().setBlockEntity(new BlockEntity(chest, Blocks.CHEST.defaultBlockState()));
+		assertTrue(game.say("/rc inspect looking uuid").contains("Block Entity Found: {id:\"minecraft:chest\",x:0,y:62,z:0}"));
+		assertTrue(game.say("/rc inspect looking state").contains("waterlogged=false"));
 		assertTrue(game.say("/rc inspect holding").contains("You must be holding an item"));
 		assertTrue(game.say("/rc inspect holding nbt").contains("No Item Currently Held!"));
 		game.player.setRot(0, -90);

@@ -10,8 +10,6 @@ public enum ChatFormatting {
 
     ChatFormatting(char code) { this.code = code; }
 
-    public char getChar() { return code; }
-
     public boolean isColor() { return ordinal() < OBFUSCATED.ordinal(); }
 
     @Override

@@ -4,6 +4,4 @@ package net.minecraft.client;
 public class Camera {
     /** Third-person view: the camera is away from the player's eyes. */
     private boolean detached;
-
-    public boolean isDetached() { return detached; }
 }

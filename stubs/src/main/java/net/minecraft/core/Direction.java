@@ -18,7 +18,5 @@ public enum Direction {
 
     public int getStepZ() { return stepZ; }
 
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-
     public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

@@ -21,8 +21,6 @@ public class Connection {
 
     public boolean isConnected() { return disconnectReason == null; }
 
-    public Component getDisconnectReason() { return disconnectReason; }
-
     /** Ends the link: the player leaves the server. */
     public void disconnect(Component reason) {
         if (!isConnected()) return;

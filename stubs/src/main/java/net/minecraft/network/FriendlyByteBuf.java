@@ -21,8 +21,6 @@ public class FriendlyByteBuf {
         return in[readIndex++];
     }
 
-    public int readableBytes() { return out.size() - readIndex; }
-
     public FriendlyByteBuf writeBoolean(boolean b) { return writeByte(b ? 1 : 0); }
 
     public boolean readBoolean() { return readByte() != 0; }

@@ -18,7 +18,6 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final ServerLevel overworld = new ServerLevel(this);
     private Commands commands;
-    private int tickCount;
 
     /** Loads the game's data (recipes, tags, commands) as a server does when it starts. */
     public void start() {
@@ -49,8 +48,6 @@ public class MinecraftServer {
 
     public Commands getCommands() { return commands; }
 
-    public int getTickCount() { return tickCount; }
-
     /** A player logs in at the world's spawn. */
     public ServerPlayer addPlayer(String name) {
         ServerPlayer player = new ServerPlayer(this, overworld, name);
@@ -61,7 +58,6 @@ public class MinecraftServer {
 
     /** One game tick: every player and every item on the ground. */
     public void tick() {
-        tickCount++;
         for (ServerPlayer p : java.util.List.copyOf(playerList.getPlayers())) p.tick();
         overworld.getEntities().forEach(e -> {
             if (e instanceof net.minecraft.world.entity.item.ItemEntity item) item.tick();

@@ -13,7 +13,5 @@ public class ModList {
 
     public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
 
-    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
-
     void add(ModContainer container) { mods.put(container.getModId(), container); }
 }

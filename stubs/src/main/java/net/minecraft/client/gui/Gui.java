@@ -19,6 +19,4 @@ public class Gui {
     }
 
     public List<Component> getChat() { return chat; }
-
-    public List<Component> getOverlay() { return overlay; }
 }

@@ -27,15 +27,7 @@ public interface Component {
         return out;
     }
 
-    default MutableComponent copy() {
-        MutableComponent out = new MutableComponent(getContents()).setStyle(getStyle());
-        getSiblings().forEach(s -> out.append(s.copy()));
-        return out;
-    }
-
     static MutableComponent literal(String text) { return new MutableComponent(text); }
 
     static MutableComponent empty() { return new MutableComponent(""); }
-
-    static MutableComponent nullToEmpty(String text) { return literal(text == null ? "" : text); }
 }

@@ -6,15 +6,7 @@ import net.minecraft.ChatFormatting;
 public record Style(ChatFormatting color, Boolean bold, Boolean italic, Boolean underlined, ClickEvent clickEvent, HoverEvent hoverEvent) {
     public static final Style EMPTY = new Style(null, null, null, null, null, null);
 
-    public ChatFormatting getColor() { return color; }
-
-    public boolean isBold() { return Boolean.TRUE.equals(bold); }
-
-    public boolean isUnderlined() { return Boolean.TRUE.equals(underlined); }
-
     public ClickEvent getClickEvent() { return clickEvent; }
-
-    public HoverEvent getHoverEvent() { return hoverEvent; }
 
     public Style withColor(ChatFormatting c) { return new Style(c, bold, italic, underlined, clickEvent, hoverEvent); }
 

@@ -30,8 +30,6 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
-
     /** Every chat line this player has received. */
     public List<Component> getChat() { return chat; }
 

@@ -1,8 +1,6 @@
 // Stand-in for the host: Minecraft 1.21.1's net.minecraft.world.entity.Entity (plain working version).
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -16,7 +14,6 @@ public abstract class Entity {
     protected Level level;
     private double x, y, z;
     private float yRot, xRot;
-    private final UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
     private boolean removed;
 
@@ -34,8 +31,6 @@ public abstract class Entity {
     public double getY() { return y; }
 
     public double getZ() { return z; }
-
-    public Vec3 position() { return new Vec3(x, y, z); }
 
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
@@ -63,8 +58,6 @@ public abstract class Entity {
         double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
-
-    public UUID getUUID() { return uuid; }
 
     /** Data mods keep on the entity; it survives with the entity. */
     public CompoundTag getPersistentData() { return persistentData; }

@@ -52,8 +52,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
 
-    public ItemStack getUseItem() { return useItem; }
-
     /** One game tick: a food in use is eaten (one of the stack consumed) when its time runs out. */
     public void tick() {
         if (isUsingItem() && --useItemRemaining <= 0) {

@@ -55,8 +55,6 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties stacksTo(int size) { return component(DataComponents.MAX_STACK_SIZE, size); }
-
         public Properties durability(int max) {
             component(DataComponents.MAX_STACK_SIZE, 1);
             component(DataComponents.DAMAGE, 0);

@@ -11,8 +11,6 @@ public class ModConfigSpec implements IConfigSpec {
 
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = List.copyOf(values); }
 
-    public List<ConfigValue<?>> getValues() { return values; }
-
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment = "";
@@ -46,10 +44,6 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public String getPath() { return path; }
-
-        public String getComment() { return comment; }
-
-        public T getDefault() { return defaultValue; }
 
         public T get() { return value; }
 

@@ -9,7 +9,5 @@ public class TagsUpdatedEvent extends Event {
 
     public TagsUpdatedEvent(UpdateCause cause) { this.cause = cause; }
 
-    public UpdateCause getUpdateCause() { return cause; }
-
     public enum UpdateCause { SERVER_DATA_LOAD, CLIENT_PACKET_RECEIVED }
 }

@@ -24,11 +24,7 @@ public class ItemEntity extends Entity {
 
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
-
     public boolean hasPickUpDelay() { return pickupDelay > 0; }
-
-    public int getPickUpDelay() { return pickupDelay; }
 
     public void tick() {
         if (pickupDelay > 0) pickupDelay--;

@@ -68,10 +68,6 @@ public abstract class ScreenEvent extends Event {
             this.modifiers = modifiers;
         }
 
-        public int getKeyCode() { return keyCode; }
-
-        public int getScanCode() { return scanCode; }
-
         public int getModifiers() { return modifiers; }
 
         /** Before the screen handles a key press; cancelling keeps it from the screen. */

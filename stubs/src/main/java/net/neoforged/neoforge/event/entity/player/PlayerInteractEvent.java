@@ -19,8 +19,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
     public BlockPos getPos() { return pos; }
 
-    public Direction getFace() { return face; }
-
     public Level getLevel() { return getEntity().level(); }
 
     /** A left click on a block; cancelling stops the block from being hit or broken. */
