@@ -6,14 +6,11 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
-    private static final int WORD = 0, STRING = 1, GREEDY = 2;
-    private final int kind;
+    private StringArgumentType() {
+    }
 
-    private StringArgumentType(int kind) { this.kind = kind; }
-
-    public static StringArgumentType word() { return new StringArgumentType(WORD); }
-    public static StringArgumentType string() { return new StringArgumentType(STRING); }
-    public static StringArgumentType greedyString() { return new StringArgumentType(GREEDY); }
+    /** One unquoted word: 0-9 A-Z a-z _ - . + */
+    public static StringArgumentType word() { return new StringArgumentType(); }
 
     public static String getString(CommandContext<?> context, String name) {
         return context.getArgument(name, String.class);
@@ -21,10 +18,6 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
-        if (kind == WORD) return reader.readUnquotedString();
-        if (kind == STRING) return reader.readString();
-        String rest = reader.getRemaining();
-        reader.setCursor(reader.getString().length());
-        return rest;
+        return reader.readUnquotedString();
     }
 }

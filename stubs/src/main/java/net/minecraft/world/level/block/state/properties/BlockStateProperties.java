@@ -3,8 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 public final class BlockStateProperties {
     public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
-    public static final BooleanProperty LIT = BooleanProperty.create("lit");
-    public static final DirectionProperty FACING = DirectionProperty.create("facing");
 
     private BlockStateProperties() {
     }
