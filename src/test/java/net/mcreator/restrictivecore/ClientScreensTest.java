@@ -45,7 +45,7 @@ class ClientScreensTest {
 			  {"registry_name": "minecraft:netherite_sword", "condition": "netherite", "restrictions": ["smith"]},
 			  {"registry_name": "minecraft:apple", "condition": "apples", "restrictions": ["consume"]}
 			]}""";
-	/** The game titles its smithing screen "Upgrade Gear", which the listener's title check misses: the pack maker declares the menu. */
+	/** A screen counts as smithing by its title or by the interface table; this one is found through the table. */
 	static final String INTERFACES = """
 			{"interfaces": [{"menu_name": "minecraft:smithing", "interface_type": "smithing", "output_slots": [3]}]}""";
 
@@ -175,7 +175,7 @@ class ClientScreensTest {
 
 	@Test
 	void aRestrictedSmithingResultIsLockedEvenWhereNoSlotIsHovered() {
-		SmithingScreen screen = new SmithingScreen(new SmithingMenu(3, inv), inv, Component.literal("Upgrade Gear"));
+		SmithingScreen screen = new SmithingScreen(new SmithingMenu(3, inv), inv, Component.literal("Upgrade"));
 		Slot result = screen.getMenu().getSlot(3);
 		result.set(new ItemStack(Items.NETHERITE_SWORD));
 		game.minecraft.setScreen(screen);

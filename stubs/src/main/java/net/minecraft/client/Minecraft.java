@@ -82,6 +82,7 @@ public class Minecraft {
      * PlayerInteractEvent.LeftClickEmpty fires on the client.
      */
     public void startAttack() {
+        // The client player stands and looks where the server says it does.
         player.setPos(connection.getServerPlayer().getX(), connection.getServerPlayer().getY(), connection.getServerPlayer().getZ());
         player.setRot(connection.getServerPlayer().getYRot(), connection.getServerPlayer().getXRot());
         HitResult hit = level.pick(player, 4.5);
