@@ -12,11 +12,12 @@ public abstract class ScreenEvent extends Event {
 
     public Screen getScreen() { return screen; }
 
-    public abstract static class MouseButtonPressed extends ScreenEvent {
+    /** A mouse button on the screen: where, and which button. */
+    public abstract static class MouseInput extends ScreenEvent {
         private final double mouseX, mouseY;
         private final int button;
 
-        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) {
+        protected MouseInput(Screen screen, double mouseX, double mouseY, int button) {
             super(screen);
             this.mouseX = mouseX;
             this.mouseY = mouseY;
@@ -28,6 +29,10 @@ public abstract class ScreenEvent extends Event {
         public double getMouseY() { return mouseY; }
 
         public int getButton() { return button; }
+    }
+
+    public abstract static class MouseButtonPressed extends MouseInput {
+        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
 
         /** Before the screen handles a mouse press; cancelling keeps it from the screen. */
         public static class Pre extends MouseButtonPressed implements ICancellableEvent {
@@ -35,22 +40,8 @@ public abstract class ScreenEvent extends Event {
         }
     }
 
-    public abstract static class MouseButtonReleased extends ScreenEvent {
-        private final double mouseX, mouseY;
-        private final int button;
-
-        protected MouseButtonReleased(Screen screen, double mouseX, double mouseY, int button) {
-            super(screen);
-            this.mouseX = mouseX;
-            this.mouseY = mouseY;
-            this.button = button;
-        }
-
-        public double getMouseX() { return mouseX; }
-
-        public double getMouseY() { return mouseY; }
-
-        public int getButton() { return button; }
+    public abstract static class MouseButtonReleased extends MouseInput {
+        protected MouseButtonReleased(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
 
         /** Before the screen handles a mouse release; cancelling keeps it from the screen. */
         public static class Pre extends MouseButtonReleased implements ICancellableEvent {
