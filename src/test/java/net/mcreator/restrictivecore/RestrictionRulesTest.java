@@ -8,7 +8,6 @@ import java.nio.file.Path;
 
 import net.mcreator.restrictivecore.configuration.RestrictiveCoreConfigConfiguration;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -79,7 +78,7 @@ class RestrictionRulesTest {
 		BlockPos pos = new BlockPos(3, 64, 3);
 		player.level().setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
 		player.getInventory().setItem(0, ItemStack.EMPTY);
-		assertFalse(player.gameMode.handleBlockBreakAction(pos, Direction.UP));
+		assertFalse(player.gameMode.handleBlockBreakAction(pos));
 		assertEquals("§6Dev cannot break stone", game.lastActionBar());
 	}
 

@@ -94,18 +94,18 @@ class ServerRestrictionTest {
 		hold(Items.AIR, 1);
 		BlockPos pos = block(Blocks.STONE, 0);
 		int bar = player.getActionBar().size();
-		assertFalse(player.gameMode.handleBlockBreakAction(pos, Direction.UP));
+		assertFalse(player.gameMode.handleBlockBreakAction(pos));
 		assertEquals(Blocks.STONE, player.level().getBlockState(pos).getBlock());
 		refused(bar, "§cYou cannot break §4stone");
 
 		grant("miner");
-		assertTrue(player.gameMode.handleBlockBreakAction(pos, Direction.UP));
+		assertTrue(player.gameMode.handleBlockBreakAction(pos));
 		assertTrue(player.level().getBlockState(pos).isAir());
 
 		game.say("/rc revoke Dev miner");
 		assertFalse(game.minecraft.player.getPersistentData().getBoolean("miner"), "revoke synced to the client");
 		block(Blocks.STONE, 0);
-		assertFalse(player.gameMode.handleBlockBreakAction(pos, Direction.UP));
+		assertFalse(player.gameMode.handleBlockBreakAction(pos));
 	}
 
 	@Test
@@ -144,12 +144,12 @@ class ServerRestrictionTest {
 		hold(Items.WOODEN_SWORD, 1);
 		BlockPos pos = block(Blocks.DIRT, 4);
 		int bar = player.getActionBar().size();
-		assertFalse(player.gameMode.handleBlockBreakAction(pos, Direction.UP));
+		assertFalse(player.gameMode.handleBlockBreakAction(pos));
 		assertEquals(Blocks.DIRT, player.level().getBlockState(pos).getBlock());
 		refused(bar, "§cYou cannot swing §4wooden sword");
 
 		grant("swing_block");
-		assertTrue(player.gameMode.handleBlockBreakAction(pos, Direction.UP));
+		assertTrue(player.gameMode.handleBlockBreakAction(pos));
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public class Minecraft {
     /** The server's recipes and tags reach the client. */
     public void receiveServerData(MinecraftServer server) {
         level.getRecipeManager().replaceRecipes(server.getRecipeManager().getRecipes());
-        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(TagsUpdatedEvent.UpdateCause.CLIENT_PACKET_RECEIVED));
+        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent());
     }
 
     public void setScreen(Screen screen) {
@@ -87,7 +87,7 @@ public class Minecraft {
         player.setRot(connection.getServerPlayer().getYRot(), connection.getServerPlayer().getXRot());
         HitResult hit = level.pick(player, 4.5);
         if (hit.getType() == HitResult.Type.BLOCK && hit instanceof BlockHitResult block)
-            connection.getServerPlayer().gameMode.handleBlockBreakAction(block.getBlockPos(), block.getDirection());
+            connection.getServerPlayer().gameMode.handleBlockBreakAction(block.getBlockPos());
         else NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(player));
     }
 }

@@ -21,23 +21,23 @@ public class MinecraftServer {
 
     /** Loads the game's data (recipes, tags, commands) as a server does when it starts. */
     public void start() {
-        loadData(TagsUpdatedEvent.UpdateCause.SERVER_DATA_LOAD);
+        loadData();
     }
 
     /** What /reload does: the data is loaded again, then sent to the joined clients. */
     public void reloadResources() {
-        loadData(TagsUpdatedEvent.UpdateCause.SERVER_DATA_LOAD);
+        loadData();
         for (ServerPlayer p : playerList.getPlayers())
             if (p.connection.getClientPlayer() != null) net.minecraft.client.Minecraft.getInstance().receiveServerData(this);
     }
 
-    private void loadData(TagsUpdatedEvent.UpdateCause cause) {
+    private void loadData() {
         commands = new Commands(this);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         recipeManager.replaceRecipes(RecipeManager.builtIn());
         BuiltInRegistries.ITEM.bindTags(ItemTags.builtIn());
         BuiltInRegistries.BLOCK.bindTags(BlockTags.builtIn());
-        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(cause));
+        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent());
     }
 
     public RecipeManager getRecipeManager() { return recipeManager; }

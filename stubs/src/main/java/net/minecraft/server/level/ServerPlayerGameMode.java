@@ -2,7 +2,6 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
@@ -22,8 +21,8 @@ public class ServerPlayerGameMode {
      * A left click on a block: PlayerInteractEvent.LeftClickBlock may cancel it; otherwise the
      * block breaks (in survival it drops its item). Returns whether it broke.
      */
-    public boolean handleBlockBreakAction(BlockPos pos, Direction face) {
-        if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, face)).isCanceled()) return false;
+    public boolean handleBlockBreakAction(BlockPos pos) {
+        if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos)).isCanceled()) return false;
         BlockState state = player.level().getBlockState(pos);
         if (state.isAir()) return false;
         player.level().removeBlock(pos, false);
@@ -40,8 +39,7 @@ public class ServerPlayerGameMode {
         if (!(stack.getItem() instanceof BlockItem blockItem)) return false;
         BlockPos pos = hit.getBlockPos().relative(hit.getDirection());
         BlockState placed = blockItem.getBlock().defaultBlockState();
-        BlockState against = player.level().getBlockState(hit.getBlockPos());
-        if (NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(player.level(), pos, placed, against, player)).isCanceled()) return false;
+        if (NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(player)).isCanceled()) return false;
         player.level().setBlockAndUpdate(pos, placed);
         if (!player.isCreative()) stack.shrink(1);
         return true;

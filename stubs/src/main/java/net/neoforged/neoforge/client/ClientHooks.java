@@ -10,15 +10,15 @@ public final class ClientHooks {
     }
 
     /** Returns true when a listener cancelled the click. */
-    public static boolean onScreenMouseClickedPre(Screen screen, double mouseX, double mouseY, int button) {
-        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, mouseX, mouseY, button)).isCanceled();
+    public static boolean onScreenMouseClickedPre(Screen screen, double mouseX, double mouseY) {
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, mouseX, mouseY)).isCanceled();
     }
 
-    public static boolean onScreenMouseReleasedPre(Screen screen, double mouseX, double mouseY, int button) {
-        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, mouseX, mouseY, button)).isCanceled();
+    public static boolean onScreenMouseReleasedPre(Screen screen, double mouseX, double mouseY) {
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, mouseX, mouseY)).isCanceled();
     }
 
-    public static boolean onScreenKeyPressedPre(Screen screen, int keyCode, int scanCode, int modifiers) {
-        return NeoForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, keyCode, scanCode, modifiers)).isCanceled();
+    public static boolean onScreenKeyPressedPre(Screen screen) {
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen)).isCanceled();
     }
 }

@@ -13,16 +13,13 @@ public class ModConfigSpec implements IConfigSpec {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment = "";
-
+        /** The comment written above the next value in the config file (no file is written here). */
         public Builder comment(String comment) {
-            this.comment = comment;
             return this;
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            BooleanValue value = new BooleanValue(path, defaultValue, comment);
-            comment = "";
+            BooleanValue value = new BooleanValue(defaultValue);
             values.add(value);
             return value;
         }
@@ -31,19 +28,9 @@ public class ModConfigSpec implements IConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        private final String path;
-        private final T defaultValue;
-        private final String comment;
         private T value;
 
-        ConfigValue(String path, T defaultValue, String comment) {
-            this.path = path;
-            this.defaultValue = defaultValue;
-            this.comment = comment;
-            this.value = defaultValue;
-        }
-
-        public String getPath() { return path; }
+        ConfigValue(T defaultValue) { this.value = defaultValue; }
 
         public T get() { return value; }
 
@@ -51,6 +38,6 @@ public class ModConfigSpec implements IConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, Boolean defaultValue, String comment) { super(path, defaultValue, comment); }
+        BooleanValue(Boolean defaultValue) { super(defaultValue); }
     }
 }

@@ -5,9 +5,4 @@ import net.neoforged.bus.api.Event;
 
 /** Fired once tags are bound: as the server loads or reloads its data, and on a client as it receives them. */
 public class TagsUpdatedEvent extends Event {
-    private final UpdateCause cause;
-
-    public TagsUpdatedEvent(UpdateCause cause) { this.cause = cause; }
-
-    public enum UpdateCause { SERVER_DATA_LOAD, CLIENT_PACKET_RECEIVED }
 }

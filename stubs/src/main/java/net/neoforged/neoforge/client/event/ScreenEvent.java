@@ -12,58 +12,45 @@ public abstract class ScreenEvent extends Event {
 
     public Screen getScreen() { return screen; }
 
-    /** A mouse button on the screen: where, and which button. */
+    /** A mouse button on the screen, and where. */
     public abstract static class MouseInput extends ScreenEvent {
         private final double mouseX, mouseY;
-        private final int button;
 
-        protected MouseInput(Screen screen, double mouseX, double mouseY, int button) {
+        protected MouseInput(Screen screen, double mouseX, double mouseY) {
             super(screen);
             this.mouseX = mouseX;
             this.mouseY = mouseY;
-            this.button = button;
         }
 
         public double getMouseX() { return mouseX; }
 
         public double getMouseY() { return mouseY; }
-
-        public int getButton() { return button; }
     }
 
     public abstract static class MouseButtonPressed extends MouseInput {
-        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
+        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY) { super(screen, mouseX, mouseY); }
 
         /** Before the screen handles a mouse press; cancelling keeps it from the screen. */
         public static class Pre extends MouseButtonPressed implements ICancellableEvent {
-            public Pre(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
+            public Pre(Screen screen, double mouseX, double mouseY) { super(screen, mouseX, mouseY); }
         }
     }
 
     public abstract static class MouseButtonReleased extends MouseInput {
-        protected MouseButtonReleased(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
+        protected MouseButtonReleased(Screen screen, double mouseX, double mouseY) { super(screen, mouseX, mouseY); }
 
         /** Before the screen handles a mouse release; cancelling keeps it from the screen. */
         public static class Pre extends MouseButtonReleased implements ICancellableEvent {
-            public Pre(Screen screen, double mouseX, double mouseY, int button) { super(screen, mouseX, mouseY, button); }
+            public Pre(Screen screen, double mouseX, double mouseY) { super(screen, mouseX, mouseY); }
         }
     }
 
     public abstract static class KeyPressed extends ScreenEvent {
-        private final int keyCode, scanCode, modifiers;
-
-        protected KeyPressed(Screen screen, int keyCode, int scanCode, int modifiers) {
-            super(screen);
-            this.keyCode = keyCode;
-            this.scanCode = scanCode;
-            this.modifiers = modifiers;
-        }
-
-        public int getModifiers() { return modifiers; }
+        protected KeyPressed(Screen screen) { super(screen); }
 
         /** Before the screen handles a key press; cancelling keeps it from the screen. */
         public static class Pre extends KeyPressed implements ICancellableEvent {
-            public Pre(Screen screen, int keyCode, int scanCode, int modifiers) { super(screen, keyCode, scanCode, modifiers); }
+            public Pre(Screen screen) { super(screen); }
         }
     }
 }

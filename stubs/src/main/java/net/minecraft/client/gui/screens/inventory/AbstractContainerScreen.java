@@ -75,7 +75,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
      */
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (ClientHooks.onScreenMouseClickedPre(this, mouseX, mouseY, button)) return true;
+        if (ClientHooks.onScreenMouseClickedPre(this, mouseX, mouseY)) return true;
         Slot slot = findSlot(mouseX, mouseY);
         if (slot != null && hasShiftDown()) menu.quickMoveStack(minecraft.player, slot.index);
         else if (slot != null) menu.clicked(slot.index);
@@ -84,13 +84,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public boolean mouseReleased(double mouseX, double mouseY, int button) {
-        return ClientHooks.onScreenMouseReleasedPre(this, mouseX, mouseY, button);
+        return ClientHooks.onScreenMouseReleasedPre(this, mouseX, mouseY);
     }
 
     /** Q over a slot throws its item out of the menu, unless ScreenEvent.KeyPressed.Pre is cancelled. */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (ClientHooks.onScreenKeyPressedPre(this, keyCode, scanCode, modifiers)) return true;
+        if (ClientHooks.onScreenKeyPressedPre(this)) return true;
         if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_Q && hoveredSlot != null && hoveredSlot.hasItem()) {
             hoveredSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
             return true;

@@ -2,19 +2,16 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
     private final BlockPos pos;
-    private final Direction face;
 
-    protected PlayerInteractEvent(Player player, BlockPos pos, Direction face) {
+    protected PlayerInteractEvent(Player player, BlockPos pos) {
         super(player);
         this.pos = pos;
-        this.face = face;
     }
 
     public BlockPos getPos() { return pos; }
@@ -23,11 +20,11 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
     /** A left click on a block; cancelling stops the block from being hit or broken. */
     public static class LeftClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        public LeftClickBlock(Player player, BlockPos pos, Direction face) { super(player, pos, face); }
+        public LeftClickBlock(Player player, BlockPos pos) { super(player, pos); }
     }
 
     /** A left click at nothing (air), fired on the client only. */
     public static class LeftClickEmpty extends PlayerInteractEvent {
-        public LeftClickEmpty(Player player) { super(player, player.blockPosition(), null); }
+        public LeftClickEmpty(Player player) { super(player, player.blockPosition()); }
     }
 }
