@@ -85,9 +85,9 @@ class ReloadTest {
 				  { "registry_name": ["-minecraft:dirt"], "condition": "c", "restrictions": ["break"] },
 				  { "registry_name": ["#minecraft:logs"], "condition": "c", "restrictions": ["place"] },
 				  { "registry_name": ["-minecraft:sand", "minecraft:*"], "condition": "c", "restrictions": ["use"] } ] }""");
-		assertEquals(BuiltInRegistries.ITEM.keySet().size(), RestrictedItemCache.ITEMS.size());
+		assertEquals(BuiltInRegistries.ITEM.keySet().size() - 1, RestrictedItemCache.ITEMS.size());
 		assertTrue(RestrictedItemCache.EXCLUSIONS.containsKey("minecraft:stick"));
-		assertTrue(item("minecraft:stick").restrictUse);
+		assertNull(item("minecraft:stick"));
 		assertEquals("fighter", item("minecraft:iron_sword").condition);
 		assertEquals("c", item("minecraft:apple").condition);
 		RestrictedBlockCache.BlockData stone = block("minecraft:stone");

@@ -39,10 +39,10 @@ class ServerRestrictionTest {
 	static void start() {
 		game = TestGame.start(dir, "item_restrictions.json", """
 				{
-				  # one item and one flag per job, so the tests do not share a grant
+				  # one flag per job, so the tests do not share a grant; the later ids win over the tag
 				  "restricted_items": [
+				    {"registry_name": ["#minecraft:swords", "-minecraft:netherite_sword"], "restrictions": ["swing"], "condition": "swing_block"},
 				    {"registry_name": "minecraft:diamond", "restrictions": ["drop"], "condition": "dropper"},
-				    {"registry_name": "minecraft:wooden_sword", "restrictions": ["swing"], "condition": "swing_block"},
 				    {"registry_name": "minecraft:iron_sword", "restrictions": ["swing"], "condition": "swing_air"},
 				    {"registry_name": "minecraft:diamond_sword", "restrictions": ["swing"], "condition": "fighter"},
 				    {"registry_name": "minecraft:apple", "restrictions": ["use"], "condition": "user"},
@@ -147,8 +147,12 @@ class ServerRestrictionTest {
 		assertFalse(player.gameMode.handleBlockBreakAction(pos));
 		assertEquals(Blocks.DIRT, player.level().getBlockState(pos).getBlock());
 		refused(bar, "§cYou cannot swing §4wooden sword");
+		hold(Items.NETHERITE_SWORD, 1);
+		assertTrue(player.gameMode.handleBlockBreakAction(pos), "excluded from the tag");
 
 		grant("swing_block");
+		block(Blocks.DIRT, 4);
+		hold(Items.WOODEN_SWORD, 1);
 		assertTrue(player.gameMode.handleBlockBreakAction(pos));
 	}
 

@@ -43,9 +43,8 @@ public class ReloadConfigsProcedure {
 	                                       boolean rConsume, boolean rUse, boolean rDrop, boolean rEquip, boolean rPickup, boolean rSwing,
 	                                       boolean rCraft, boolean rSmelt, boolean rSmith,
 	                                       List<List<String>> denyMessage, List<List<String>> infoTooltip) {
-		// Exclusions go to a separate map and never remove an ITEMS entry, so their order relative
-		// to positive entries does not matter. Which map wins is decided where the caches are
-		// read.
+		// Exclusions go to a separate map; their ids are dropped from ITEMS once the whole file is
+		// read, so their order relative to positive entries does not matter.
 		if (isMinus) {
 			RestrictedItemCache.EXCLUSIONS.put(exactName, true);
 		} else {
@@ -245,6 +244,7 @@ public class ReloadConfigsProcedure {
 							}
 						}
 					}
+					RestrictedItemCache.ITEMS.keySet().removeAll(RestrictedItemCache.EXCLUSIONS.keySet());
 				} catch (Exception e) {
 					System.out.println("[RestrictiveCore] Error parsing item_restrictions.json!");
 					e.printStackTrace();
