@@ -127,8 +127,9 @@ public class ClientMachineLockListener {
 
     /**
      * Lookup order is exact id, then namespace wildcard ("ns:*"), then the first item tag written
-     * as "#ns:path". The first hit decides. Empty stacks, no player, or a creative player with the
-     * config bypass on are never restricted.
+     * as "#ns:path". The first hit decides, and counts only if it restricts smelting and is locked
+     * for the player. Empty stacks, no player, or a creative player with the config bypass on are
+     * never restricted.
      */
     private static boolean isItemRestricted(ItemStack stack) {
         Minecraft mc = Minecraft.getInstance();
@@ -158,7 +159,7 @@ public class ClientMachineLockListener {
             }
         }
 
-        if (matchedData != null) return matchedData.isLocked(mc.player);
+        if (matchedData != null) return matchedData.restrictSmelting && matchedData.isLocked(mc.player);
         return false;
     }
 

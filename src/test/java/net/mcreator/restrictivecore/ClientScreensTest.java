@@ -145,6 +145,12 @@ class ClientScreensTest {
 	void aFurnaceLocksARestrictedResultAndRefusesInputsThatSmeltIntoOne() {
 		FurnaceScreen screen = new FurnaceScreen(new FurnaceMenu(MenuType.FURNACE, 2, inv), inv, Component.literal("Furnace"));
 		Slot input = screen.getMenu().getSlot(0), result = screen.getMenu().getSlot(2), own = screen.getMenu().getSlot(3);
+		result.set(new ItemStack(Items.APPLE));
+		assertFalse(drawn(frame(screen, result), screen, result, LOCK), "restricted for consume, not smelt");
+		click(screen, result);
+		assertEquals(Items.APPLE, screen.getMenu().getCarried().getItem());
+		screen.getMenu().setCarried(ItemStack.EMPTY);
+
 		result.set(new ItemStack(Items.IRON_INGOT));
 		own.set(new ItemStack(Items.RAW_IRON, 5));
 
