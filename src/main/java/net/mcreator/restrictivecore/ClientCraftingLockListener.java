@@ -25,6 +25,8 @@ import net.neoforged.neoforge.client.event.ContainerScreenEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only listener that blocks taking restricted crafting results. It draws a lock icon over
  * them and cancels mouse and key input aimed at them.
@@ -336,12 +338,14 @@ public class ClientCraftingLockListener {
     }
 
     /**
-     * Cancels every key press while hovering a locked output, which covers hotbar swap and drop
-     * keys. On pattern grids, slots 40 and 41 are also covered whenever any output is locked.
+     * Cancels every key press but escape and the inventory key, which close the screen, while
+     * hovering a locked output, which covers hotbar swap and drop keys. On pattern grids, slots 40
+     * and 41 are also covered whenever any output is locked.
      */
     @SubscribeEvent
     public static void onKeyPress(ScreenEvent.KeyPressed.Pre event) {
         Screen screen = event.getScreen();
+        if (event.getKeyCode() == GLFW.GLFW_KEY_ESCAPE || Minecraft.getInstance().options.keyInventory.matches(event.getKeyCode(), event.getScanCode())) return;
         if (screen instanceof AbstractContainerScreen<?> containerScreen) {
             Slot hoveredSlot = containerScreen.getSlotUnderMouse();
             if (hoveredSlot != null) {

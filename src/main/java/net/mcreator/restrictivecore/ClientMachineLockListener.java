@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import net.mcreator.restrictivecore.configuration.RestrictiveCoreConfigConfiguration;
 import net.minecraft.client.Minecraft;
@@ -32,7 +33,10 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ContainerScreenEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.event.TagsUpdatedEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
+
+import org.lwjgl.glfw.GLFW;
 
 @EventBusSubscriber(modid = "restrictive_core", value = Dist.CLIENT)
 public class ClientMachineLockListener {
@@ -43,7 +47,8 @@ public class ClientMachineLockListener {
 
     /**
      * Recipe results keyed by input item, one map per cooking type. ItemStack.EMPTY is stored when
-     * no recipe matched, so misses are cached too and never trigger another recipe scan.
+     * no recipe matched, so misses are cached too and trigger no other recipe scan until the maps
+     * are cleared as new tags and recipes arrive.
      */
     private static final Map<Item, ItemStack> SMELT_CACHE = new ConcurrentHashMap<>();
     private static final Map<Item, ItemStack> BLAST_CACHE = new ConcurrentHashMap<>();
@@ -406,8 +411,10 @@ public class ClientMachineLockListener {
     }
 
     /**
-     * Any key pressed while hovering a locked result slot or a restricted input slot is cancelled.
-     * This covers hotbar-number swaps and drop keys, which bypass the mouse checks.
+     * Any key but escape and the inventory key, which close the screen, pressed while hovering a
+     * locked result slot or a restricted input slot is cancelled. This covers hotbar-number swaps
+     * and drop keys, which bypass the mouse checks. A hotbar-number key over an input slot is also
+     * cancelled when the hotbar item it would swap in is a restricted input.
      */
     @SubscribeEvent
     public static void onKeyPress(ScreenEvent.KeyPressed.Pre event) {
@@ -418,6 +425,7 @@ public class ClientMachineLockListener {
         String menuName = cachedMenuName;
         Minecraft mc = Minecraft.getInstance();
         if (mc.level == null) return;
+        if (event.getKeyCode() == GLFW.GLFW_KEY_ESCAPE || mc.options.keyInventory.matches(event.getKeyCode(), event.getScanCode())) return;
 
         if (screen instanceof AbstractContainerScreen<?> containerScreen) {
             Slot hoveredSlot = containerScreen.getSlotUnderMouse();
@@ -432,8 +440,21 @@ public class ClientMachineLockListener {
                 if (isTargetInputSlot(containerScreen.getMenu(), hoveredSlot) && isItemProcessingRestricted(hoveredSlot.getItem(), mc.level, menuName)) {
                     event.setCanceled(true);
                 }
+                for (int i = 0; i < 9; i++) {
+                    if (mc.options.keyHotbarSlots[i].matches(event.getKeyCode(), event.getScanCode()) && isTargetInputSlot(containerScreen.getMenu(), hoveredSlot) && isItemProcessingRestricted(mc.player.getInventory().getItem(i), mc.level, menuName)) {
+                        event.setCanceled(true);
+                    }
+                }
             }
         }
+    }
+
+    /** Recipes may differ after /reload or in another world, so the cached results are dropped. */
+    @SubscribeEvent
+    public static void onTagsUpdated(TagsUpdatedEvent event) {
+        SMELT_CACHE.clear();
+        BLAST_CACHE.clear();
+        SMOKE_CACHE.clear();
     }
 
     @SubscribeEvent
@@ -471,7 +492,10 @@ public class ClientMachineLockListener {
 
         // Any item whose smelting result is restricted gets the "Cannot Process Item" warning
         if (isItemProcessingRestricted(event.getItemStack(), mc.level, menuName)) {
-            RestrictedItemCache.ItemData matchedData = RestrictedHighlightEngine.getRestrictionData(event.getItemStack());
+            // The message is the restricted cooked result's, which the check above just cached.
+            Item input = event.getItemStack().getItem();
+            ItemStack output = Stream.of(SMELT_CACHE.get(input), BLAST_CACHE.get(input), SMOKE_CACHE.get(input)).filter(o -> o != null && isItemRestricted(o)).findFirst().orElse(ItemStack.EMPTY);
+            RestrictedItemCache.ItemData matchedData = RestrictedHighlightEngine.getRestrictionData(output);
             String customMsg = null;
             if (matchedData != null) {
                 customMsg = RestrictedItemCache.formatCustomMessage(matchedData.infoTooltip, data.type, mc.player, event.getItemStack().getHoverName().getString(), null);

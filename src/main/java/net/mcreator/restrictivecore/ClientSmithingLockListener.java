@@ -24,6 +24,8 @@ import net.neoforged.neoforge.client.event.ContainerScreenEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-side only. For restricted smithing outputs it draws a lock, blocks mouse and key input on
  * them, and adds a tooltip warning.
@@ -255,12 +257,13 @@ public class ClientSmithingLockListener {
    }
 
    /**
-    * Any key is cancelled while a restricted output is hovered, which covers number-key swaps and
-    * drop keys on that slot.
+    * Any key but escape and the inventory key, which close the screen, is cancelled while a
+    * restricted output is hovered, which covers number-key swaps and drop keys on that slot.
     */
    @SubscribeEvent
    public static void onKeyPress(ScreenEvent.KeyPressed.Pre event) {
       Screen screen = event.getScreen();
+      if (event.getKeyCode() == GLFW.GLFW_KEY_ESCAPE || Minecraft.getInstance().options.keyInventory.matches(event.getKeyCode(), event.getScanCode())) return;
       boolean isSmithingScreen = screen.getTitle().getString().toLowerCase().contains("smithing") || isFallbackSmithingMenu(screen);
       if (isSmithingScreen && screen instanceof AbstractContainerScreen<?> containerScreen) {
          Slot hoveredSlot = containerScreen.getSlotUnderMouse();

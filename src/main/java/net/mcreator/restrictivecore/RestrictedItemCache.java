@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.world.entity.Entity;
 
 public class RestrictedItemCache {
@@ -88,8 +89,10 @@ public class RestrictedItemCache {
                         if (message.contains(keyword) || message.contains(keyword.toUpperCase())) {
                             // A placeholder whose tag is absent becomes "0".
                             String liveValue = pData.contains(nbtKey) ? pData.get(nbtKey).getAsString() : "0";
-                            // Strip quotes and NBT type suffix letters from the raw tag text
-                            liveValue = liveValue.replace("\"", "").replace("d", "").replace("b", "").replace("f", "");
+                            // Strip quotes and NBT type suffix letters from the raw tag text;
+                            // a text tag's value is already plain and kept as it is.
+                            if (!(pData.get(nbtKey) instanceof StringTag))
+                                liveValue = liveValue.replace("\"", "").replace("d", "").replace("b", "").replace("f", "");
                             message = message.replace(keyword, liveValue).replace(keyword.toUpperCase(), liveValue.toUpperCase());
                         }
                     }

@@ -102,6 +102,7 @@ class CommandTest {
 		assertTrue(game.say("/rc inspect holding").contains("Tag: #minecraft:swords"));
 		assertTrue(game.say("/rc inspect holding stats").contains("Durability: 1561 / 1561"));
 		assertTrue(game.say("/rc inspect holding component").contains("minecraft:max_damage=>1561"));
+		assertTrue(game.say("/rc inspect holding recipe").contains("- data/minecraft/recipe/diamond_sword.json"));
 
 		game.server.overworld().setBlockAndUpdate(new BlockPos(0, 62, 0), Blocks.OAK_LOG.defaultBlockState());
 		game.player.teleportTo(0.5, 64, 0.5);
@@ -110,7 +111,11 @@ class CommandTest {
 		assertTrue(game.say("/rc inspect").contains("Registry: minecraft:oak_log"));
 		assertTrue(game.say("/rc inspect looking").contains("Tag: #minecraft:logs"));
 		assertTrue(game.say("/rc inspect looking xyz").contains("Coords: 0 62 0"));
-		assertTrue(game.say("/rc inspect looking tier").contains("#minecraft:mineable/axe"));
+		String tier = game.say("/rc inspect looking tier");
+		assertTrue(tier.contains("#minecraft:mineable/axe") && tier.contains("Tool Required: No"), tier);
+		assertTrue(game.say("/rc inspect looking loot").contains("Block Loot Table: data/minecraft/loot_table/blocks/oak_log.json"));
+		game.server.overworld().setBlockAndUpdate(new BlockPos(0, 62, 0), Blocks.STONE.defaultBlockState());
+		assertTrue(game.say("/rc inspect looking tier").contains("Tool Required: Yes"), "stone drops nothing by hand, with no needs_ tag");
 		assertTrue(game.say("/rc inspect looking uuid").contains("This is a standard block"));
 		BlockPos chest = new BlockPos(0, 62, 0);
 		game.server.overworld().setBlockAndUpdate(chest, Blocks.CHEST.defaultBlockState());
@@ -128,10 +133,10 @@ class CommandTest {
 	void inspectRegistryAnswersForTheIdTyped() {
 		String item = game.say("/rc inspect registry diamond_sword");
 		assertTrue(item.contains("Registry: minecraft:diamond_sword") && item.contains("#minecraft:swords"), item);
-		assertTrue(game.say("/rc inspect registry minecraft:oak_planks recipe").contains("data/minecraft/recipes/oak_planks.json"));
-		assertTrue(game.say("/rc inspect registry minecraft:stone loot").contains("data/minecraft/loot_tables/blocks/stone.json"));
+		assertTrue(game.say("/rc inspect registry minecraft:oak_planks recipe").contains("data/minecraft/recipe/oak_planks.json"));
+		assertTrue(game.say("/rc inspect registry minecraft:stone loot").contains("data/minecraft/loot_table/blocks/stone.json"));
 		assertTrue(game.say("/rc inspect registry minecraft:fire loot").contains("NO loot table"));
-		assertTrue(game.say("/rc inspect registry minecraft:zombie loot").contains("loot_tables/entities/zombie.json"));
+		assertTrue(game.say("/rc inspect registry minecraft:zombie loot").contains("loot_table/entities/zombie.json"));
 		assertTrue(game.say("/rc inspect registry zzz:nothing loot").contains("does not correspond to a valid Block or Entity"));
 	}
 

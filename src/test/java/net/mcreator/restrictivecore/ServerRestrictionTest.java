@@ -10,6 +10,7 @@ import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -119,6 +120,17 @@ class ServerRestrictionTest {
 		assertEquals(5, player.getMainHandItem().getCount(), "given back, count unchanged");
 		assertEquals(Items.OAK_PLANKS, player.getMainHandItem().getItem());
 		refused(bar, "§cYou cannot place §4oak planks");
+
+		held.set(DataComponents.REPAIR_COST, 3);
+		assertFalse(player.gameMode.useItemOn(held, InteractionHand.MAIN_HAND, hit));
+		assertEquals(5, player.getMainHandItem().getCount(), "a stack with data is given back whole");
+		assertEquals(3, player.getMainHandItem().get(DataComponents.REPAIR_COST));
+
+		hold(Items.STICK, 1);
+		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.OAK_PLANKS, 5));
+		assertFalse(player.gameMode.useItemOn(player.getOffhandItem(), InteractionHand.OFF_HAND, hit), "the off hand places past a stick");
+		assertTrue(player.level().getBlockState(against.above()).isAir());
+		hold(Items.OAK_PLANKS, 5);
 
 		grant("builder");
 		assertTrue(player.gameMode.useItemOn(player.getMainHandItem(), InteractionHand.MAIN_HAND, hit));

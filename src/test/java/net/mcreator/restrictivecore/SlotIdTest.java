@@ -58,6 +58,8 @@ class SlotIdTest {
 	static List<String> press() throws InterruptedException {
 		int before = game.minecraft.gui.getChat().size();
 		r(true);
+		game.server.tick();
+		assertEquals(before, game.minecraft.gui.getChat().size(), "the integrated server's player tick read the client's key");
 		game.minecraft.tick();
 		game.minecraft.tick();
 		r(false);

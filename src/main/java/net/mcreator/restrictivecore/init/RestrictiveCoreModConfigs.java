@@ -17,7 +17,7 @@ public class RestrictiveCoreModConfigs {
      * Subscribed on the client dist only, so the config file and config screen are never
      * registered on a dedicated server.
      */
-    @EventBusSubscriber(Dist.CLIENT)
+    @EventBusSubscriber(modid = "restrictive_core", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientRegistry {
 
         @SubscribeEvent

@@ -106,8 +106,9 @@ public class DebugCommandProcedure {
 								JsonArray rests = obj.getAsJsonArray("restrictions");
 								for (int j = 0; j < rests.size(); j++) {
 									// Keywords are lowercased and trimmed before lookup, so "
-									// Equip " passes as "equip".
-									String r = rests.get(j).getAsString().toLowerCase().trim();
+									// Equip " passes as "equip". A non-text entry is reported
+									// as its JSON.
+									String r = rests.get(j).isJsonPrimitive() ? rests.get(j).getAsString().toLowerCase().trim() : rests.get(j).toString();
 									if (!validKeywords.contains(r))
 										errors.add("Item Entry #" + (i + 1) + " has an invalid restriction keyword: '" + r + "'.");
 								}
@@ -136,7 +137,7 @@ public class DebugCommandProcedure {
 							if (obj.has("restrictions") && obj.get("restrictions").isJsonArray()) {
 								JsonArray rests = obj.getAsJsonArray("restrictions");
 								for (int j = 0; j < rests.size(); j++) {
-									String r = rests.get(j).getAsString().toLowerCase().trim();
+									String r = rests.get(j).isJsonPrimitive() ? rests.get(j).getAsString().toLowerCase().trim() : rests.get(j).toString();
 									if (!validKeywords.contains(r))
 										errors.add("Block Entry #" + (i + 1) + " has an invalid restriction keyword: '" + r + "'. (Blocks cannot use item keywords like 'equip' or 'craft').");
 								}
@@ -150,6 +151,8 @@ public class DebugCommandProcedure {
 				} else if (fileName.equals("custom_interfaces.json")) {
 					if (!root.has("interfaces") && !root.has("custom_interfaces")) {
 						errors.add("Missing root array: 'interfaces' or 'custom_interfaces'.");
+					} else if (!(root.has("interfaces") ? root.get("interfaces") : root.get("custom_interfaces")).isJsonArray()) {
+						errors.add("Invalid root array: 'interfaces' or 'custom_interfaces' must be an Array.");
 					} else {
 						// When both keys are present, "interfaces" is used and "custom_interfaces"
 						// is ignored.

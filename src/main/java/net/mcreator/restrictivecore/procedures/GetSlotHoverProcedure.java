@@ -26,9 +26,14 @@ public class GetSlotHoverProcedure {
 	 */
 	private static boolean rKeyWasPressed = false;
 
+	/**
+	 * Only the client's own player tick reads the keys; in single player the integrated server's
+	 * player ticks on its own thread too.
+	 */
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		execute(event);
+		if (event.getEntity().level().isClientSide())
+			execute(event);
 	}
 
 	public static void execute() {

@@ -100,8 +100,8 @@ public class InspectExtraDataProcedure {
 								for (ResourceLocation loc : actualRecipeLocs) {
 									// The path is built from the id alone and no file is looked
 									// up; for example minecraft:oak_planks becomes
-									// data/minecraft/recipes/oak_planks.json.
-									String recipePath = "data/" + loc.getNamespace() + "/recipes/" + loc.getPath() + ".json";
+									// data/minecraft/recipe/oak_planks.json.
+									String recipePath = "data/" + loc.getNamespace() + "/recipe/" + loc.getPath() + ".json";
 									MutableComponent clickableRecipe = Component.literal("- " + recipePath)
 											.withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 													.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, recipePath))
@@ -385,7 +385,9 @@ public class InspectExtraDataProcedure {
 
 								List<String> tagsFound = new ArrayList<>();
 								List<String> miningTags = new ArrayList<>();
-								boolean needsSpecificTool = false;
+								// A block that drops nothing without the right tool needs one,
+								// with or without a "needs_" tag.
+								boolean needsSpecificTool = state.requiresCorrectToolForDrops();
 
 								// 1. Collect all tags of the block
 								Holder<Block> blockHolder = state.getBlockHolder();
@@ -401,9 +403,7 @@ public class InspectExtraDataProcedure {
 								for (String loc : tagsFound) {
 									if (loc.contains("mineable") || loc.contains("needs_") || loc.contains("tool")) {
 										miningTags.add("#" + loc);
-										// Only a "needs_" tag marks a tool as required; a block
-										// tagged only minecraft:mineable/pickaxe still reports
-										// "No".
+										// A "needs_" tag also marks a tool as required.
 										if (loc.contains("needs_")) {
 											needsSpecificTool = true;
 										}
@@ -444,7 +444,7 @@ public class InspectExtraDataProcedure {
 								if (!blockRecipeLocs.isEmpty()) {
 									_player.sendSystemMessage(Component.literal("Recipes Found:").withStyle(ChatFormatting.GRAY));
 									for (ResourceLocation loc : blockRecipeLocs) {
-										String blockRecipePath = "data/" + loc.getNamespace() + "/recipes/" + loc.getPath() + ".json";
+										String blockRecipePath = "data/" + loc.getNamespace() + "/recipe/" + loc.getPath() + ".json";
 										MutableComponent clickableBlockRecipe = Component.literal("- " + blockRecipePath)
 												.withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 														.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, blockRecipePath))
@@ -477,7 +477,7 @@ public class InspectExtraDataProcedure {
 								} else {
 									// Like the recipe path, this is assembled from the id and is
 									// not checked against any file.
-									String blockLootPath = "data/" + blockLootLoc.getNamespace() + "/loot_tables/" + blockLootLoc.getPath() + ".json";
+									String blockLootPath = "data/" + blockLootLoc.getNamespace() + "/loot_table/" + blockLootLoc.getPath() + ".json";
 
 									MutableComponent clickableLoot = Component.literal(blockLootPath).withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 											.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, blockLootPath))

@@ -91,9 +91,9 @@ public class InspectRegistryExtraDataProcedure {
 									serverPlayer.sendSystemMessage(Component.literal("This entry explicitly has NO loot table (drops nothing).").withStyle(ChatFormatting.RED));
 								} else {
 									// Builds a datapack file path, e.g. minecraft:blocks/stone
-									// gives data/minecraft/loot_tables/blocks/stone.json. The path
+									// gives data/minecraft/loot_table/blocks/stone.json. The path
 									// is derived, not checked against loaded data.
-									String lootPath = "data/" + lootLoc.getNamespace() + "/loot_tables/" + lootLoc.getPath() + ".json";
+									String lootPath = "data/" + lootLoc.getNamespace() + "/loot_table/" + lootLoc.getPath() + ".json";
 									MutableComponent clickableLoot = Component.literal(lootPath).withStyle(style -> {
 										return style.withColor(ChatFormatting.YELLOW).withUnderlined(true).withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, lootPath)).withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("§aClick to copy loot path!")));
 									});
@@ -117,8 +117,8 @@ public class InspectRegistryExtraDataProcedure {
 								serverPlayer.sendSystemMessage(Component.literal("Recipes Found:").withStyle(ChatFormatting.GRAY));
 								for (ResourceLocation loc : registryRecipeLocs) {
 									// For example, recipe id minecraft:oak_planks gives
-									// data/minecraft/recipes/oak_planks.json.
-									String recipePath = "data/" + loc.getNamespace() + "/recipes/" + loc.getPath() + ".json";
+									// data/minecraft/recipe/oak_planks.json.
+									String recipePath = "data/" + loc.getNamespace() + "/recipe/" + loc.getPath() + ".json";
 									MutableComponent clickableRecipe = Component.literal("- " + recipePath).withStyle(style -> {
 										return style.withColor(ChatFormatting.YELLOW).withUnderlined(true).withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, recipePath)).withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("§aClick to copy recipe path!")));
 									});

@@ -1,6 +1,5 @@
 package net.mcreator.restrictivecore.procedures;
 
-import java.util.Locale;
 
 import javax.annotation.Nullable;
 
@@ -14,6 +13,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.Event;
@@ -48,13 +48,17 @@ public class IsBlockPlaceEventRestrictedProcedure {
 		String NewString = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
+		ItemStack PlacedStack = ItemStack.EMPTY;
 		// The id comes from the held item, not the placed block. A non-empty main hand is used
-		// whatever the off hand holds. The off hand is used only when the main hand is empty, and
-		// with both hands empty the id stays "".
-		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() || (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()) {
+		// unless it holds no block item and the off hand does, as the host then places from the
+		// off hand. The off hand is also used when the main hand is empty, and with both hands
+		// empty the id stays "".
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() || (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && ((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getMainHandItem() : ItemStack.EMPTY).getItem() instanceof BlockItem || !((entity instanceof LivingEntity _livEnt9 ? _livEnt9.getOffhandItem() : ItemStack.EMPTY).getItem() instanceof BlockItem))) {
+			PlacedStack = (entity instanceof LivingEntity _livEnt10 ? _livEnt10.getMainHandItem() : ItemStack.EMPTY);
 			FullRegistryName = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getMainHandItem() : ItemStack.EMPTY).getItem()).toString();
 			NewString = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt5 ? _livEnt5.getMainHandItem() : ItemStack.EMPTY).getItem()).toString();
-		} else if ((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt5 ? _livEnt5.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()) {
+		} else if (((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() || !((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getMainHandItem() : ItemStack.EMPTY).getItem() instanceof BlockItem)) && (entity instanceof LivingEntity _livEnt5 ? _livEnt5.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()) {
+			PlacedStack = (entity instanceof LivingEntity _livEnt9 ? _livEnt9.getOffhandItem() : ItemStack.EMPTY);
 			FullRegistryName = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getOffhandItem() : ItemStack.EMPTY).getItem()).toString();
 			NewString = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY).getItem()).toString();
 		}
@@ -86,14 +90,13 @@ public class IsBlockPlaceEventRestrictedProcedure {
 				_c.setCanceled(true);
 			if (entity instanceof Player _player) {
 				// Removes one matching item, checking the crafting slots too, then gives one back,
-				// so the net count is unchanged. The returned stack is built from the id alone and
-				// carries only default data. If it does not fit, it is dropped at the player.
-				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((FullRegistryName).toLowerCase(Locale.ENGLISH))));
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				// so the net count is unchanged. Both are one-item copies of the placing hand's
+				// stack, so its data is kept. If it does not fit, it is dropped at the player.
+				ItemStack _setstack = PlacedStack.copyWithCount(1);
+				_player.getInventory().clearOrCountMatchingItems(p -> ItemStack.isSameItemSameComponents(_setstack, p), (int) (1), _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((FullRegistryName).toLowerCase(Locale.ENGLISH))))).copy();
-				_setstack.setCount((int) 1);
+				ItemStack _setstack = PlacedStack.copyWithCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			// Strips the namespace and underscores, so "minecraft:oak_planks" becomes "oak

@@ -73,6 +73,10 @@ public class IsItemDropEventRestrictedProcedure {
 		if (IsRestricted) {
 			if (event instanceof ICancellableEvent _c)
 				_c.setCanceled(true);
+			// The host has already taken the tossed stack out of the inventory, and a cancelled
+			// toss discards it, so it is given back.
+			if (event instanceof ItemTossEvent && entity instanceof Player _player)
+				_player.getInventory().add(itemstack.copy());
 			NewString = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
 			if (NewString.contains(":"))
 				NewString = NewString.substring(NewString.indexOf(":") + 1);

@@ -43,7 +43,7 @@ public class IsItemSwing2EventRestrictedProcedure {
 		execute(event.getEntity());
 	}
 
-	@EventBusSubscriber
+	@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 	public record IsItemSwing2EventRestrictedMessage() implements CustomPacketPayload {
 		public static final Type<IsItemSwing2EventRestrictedMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("restrictive_core", "procedure_is_item_swing_2_event_restricted"));
 		/**

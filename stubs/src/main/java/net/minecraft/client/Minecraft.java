@@ -27,6 +27,7 @@ public class Minecraft {
     public Screen screen;
     public final Gui gui = new Gui();
     public final KeyboardHandler keyboardHandler = new KeyboardHandler();
+    public final Options options = new Options();
     private final Window window;
     private Connection connection;
     private MinecraftServer singleplayerServer;

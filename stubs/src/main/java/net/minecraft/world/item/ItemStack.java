@@ -108,7 +108,11 @@ public final class ItemStack {
     }
 
     public static boolean matches(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem() && a.getCount() == b.getCount() && a.getComponents().toString().equals(b.getComponents().toString());
+        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return a.getItem() == b.getItem() && a.getComponents().toString().equals(b.getComponents().toString());
     }
 
     /** {id, count, components:{name: value}} with the stack's own components; an empty stack saves as an empty compound. */

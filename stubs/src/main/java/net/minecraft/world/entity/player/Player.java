@@ -57,8 +57,8 @@ public abstract class Player extends LivingEntity {
     public abstract void displayClientMessage(Component message, boolean overlay);
 
     /**
-     * Throws the held stack (or one of it): ItemTossEvent may cancel, and then the item stays in
-     * the hand. Returns the thrown entity, or null.
+     * Throws the held stack (or one of it): the item leaves the hand first, then ItemTossEvent may
+     * cancel, and then the thrown entity is discarded. Returns the thrown entity, or null.
      */
     public ItemEntity drop(boolean fullStack) {
         ItemStack held = inventory.getSelected();
@@ -67,11 +67,7 @@ public abstract class Player extends LivingEntity {
         held.shrink(thrown.getCount());
         ItemEntity entity = new ItemEntity(level(), getX(), getEyePosition().y - 0.3, getZ(), thrown);
         entity.setPickUpDelay(40);
-        if (NeoForge.EVENT_BUS.post(new ItemTossEvent(entity, this)).isCanceled()) {
-            held.grow(thrown.getCount());
-            if (inventory.getSelected().isEmpty()) inventory.setItem(inventory.selected, held);
-            return null;
-        }
+        if (NeoForge.EVENT_BUS.post(new ItemTossEvent(entity, this)).isCanceled()) return null;
         level().addFreshEntity(entity);
         return entity;
     }

@@ -64,6 +64,7 @@ public class Block implements ItemLike {
         float friction = 0.6F;
         public int lightEmission;
         boolean noLoot;
+        public boolean requiresCorrectToolForDrops;
 
         public static Properties of() { return new Properties(); }
 
@@ -80,6 +81,12 @@ public class Block implements ItemLike {
 
         public Properties lightLevel(int light) {
             this.lightEmission = light;
+            return this;
+        }
+
+        /** Drops nothing unless broken with the right tool. */
+        public Properties requiresCorrectToolForDrops() {
+            this.requiresCorrectToolForDrops = true;
             return this;
         }
 

@@ -87,10 +87,27 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return ClientHooks.onScreenMouseReleasedPre(this, mouseX, mouseY);
     }
 
-    /** Q over a slot throws its item out of the menu, unless ScreenEvent.KeyPressed.Pre is cancelled. */
+    /**
+     * Escape or the inventory key closes the screen, a hotbar key over a slot swaps that slot with
+     * the hotbar slot, and Q over a slot throws its item out of the menu, unless
+     * ScreenEvent.KeyPressed.Pre is cancelled.
+     */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (ClientHooks.onScreenKeyPressedPre(this)) return true;
+        if (ClientHooks.onScreenKeyPressedPre(this, keyCode, scanCode, modifiers)) return true;
+        if (super.keyPressed(keyCode, scanCode, modifiers)) return true;
+        if (minecraft.options.keyInventory.matches(keyCode, scanCode)) {
+            onClose();
+            return true;
+        }
+        for (int i = 0; i < 9; i++) {
+            if (hoveredSlot == null || !minecraft.options.keyHotbarSlots[i].matches(keyCode, scanCode)) continue;
+            net.minecraft.world.item.ItemStack hotbar = playerInventory.getItem(i);
+            if (!hotbar.isEmpty() && !hoveredSlot.mayPlace(hotbar)) return true;
+            playerInventory.setItem(i, hoveredSlot.getItem());
+            hoveredSlot.set(hotbar);
+            return true;
+        }
         if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_Q && hoveredSlot != null && hoveredSlot.hasItem()) {
             hoveredSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
             return true;

@@ -51,6 +51,8 @@ public final class BlockState {
 
     public int getLightEmission() { return block.properties().lightEmission; }
 
+    public boolean requiresCorrectToolForDrops() { return block.properties().requiresCorrectToolForDrops; }
+
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.defaultDestroyTime(); }
 
     @Override

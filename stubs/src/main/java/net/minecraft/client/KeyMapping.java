@@ -1,0 +1,18 @@
+// Stand-in for the host: Minecraft 1.21.1's net.minecraft.client.KeyMapping (plain working version: a named key bound to a GLFW key code).
+package net.minecraft.client;
+
+public class KeyMapping {
+    private final String name;
+    private final int key;
+
+    public KeyMapping(String name, int key, String category) {
+        this.name = name;
+        this.key = key;
+    }
+
+    /** Whether a press of this GLFW key is this binding. */
+    public boolean matches(int keyCode, int scanCode) { return keyCode == key; }
+
+    @Override
+    public String toString() { return name; }
+}
