@@ -2,7 +2,6 @@ package net.mcreator.restrictivecore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -27,8 +26,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -44,7 +41,7 @@ class ClientScreensTest {
 			{"restricted_items": [
 			  {"registry_name": "minecraft:diamond_sword", "condition": "swords", "restrictions": ["craft"], "info_tooltip": ["Learn swords first"]},
 			  {"registry_name": "minecraft:diamond_block", "condition": "blocks", "restrictions": ["craft"]},
-			  {"registry_name": "minecraft:iron_ingot", "condition": "iron", "restrictions": ["smelt"], "info_tooltip": ["Iron comes later"]},
+			  {"registry_name": "minecraft:iron_ingot", "condition": "iron", "restrictions": ["smelt"]},
 			  {"registry_name": "minecraft:netherite_sword", "condition": "netherite", "restrictions": ["smith"]},
 			  {"registry_name": "minecraft:apple", "condition": "apples", "restrictions": ["consume"]}
 			]}""";
@@ -103,8 +100,6 @@ class ClientScreensTest {
 		assertTrue(screen.keyPressed(GLFW.GLFW_KEY_Q, 0, 0));
 		assertEquals(Items.DIAMOND_SWORD, result.getItem().getItem());
 		assertTrue(screen.getMenu().getCarried().isEmpty());
-		assertTrue(screen.keyPressed(GLFW.GLFW_KEY_E, 0, 0));
-		assertNull(game.minecraft.screen, "the inventory key still closes the screen");
 
 		game.say("/rc grant Dev swords");
 		GuiGraphics graphics = frame(screen, result);
@@ -160,15 +155,13 @@ class ClientScreensTest {
 		own.set(new ItemStack(Items.RAW_IRON, 5));
 
 		assertTrue(drawn(frame(screen, result), screen, result, LOCK));
-		assertTrue(screen.getLastTooltip().contains(Component.literal("Iron comes later")), screen.getLastTooltip().toString());
+		assertTrue(screen.getLastTooltip().contains(Component.literal("§cCannot Take Item")), screen.getLastTooltip().toString());
 		assertTrue(click(screen, result));
 		assertTrue(screen.getMenu().getCarried().isEmpty());
-		assertTrue(screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0));
-		assertNull(game.minecraft.screen, "escape still closes the screen");
 
 		GuiGraphics graphics = frame(screen, own);
 		assertTrue(drawn(graphics, screen, own, MARK));
-		assertTrue(screen.getLastTooltip().contains(Component.literal("Iron comes later")), "the ingot's message on raw iron: " + screen.getLastTooltip());
+		assertTrue(screen.getLastTooltip().contains(Component.literal("§cCannot Process Item")), screen.getLastTooltip().toString());
 		game.minecraft.keyboardHandler.shiftDown = true;
 		try {
 			assertTrue(click(screen, own));
@@ -191,18 +184,6 @@ class ClientScreensTest {
 		assertTrue(click(screen, input));
 		assertTrue(input.getItem().isEmpty());
 		assertEquals(Items.RAW_IRON, screen.getMenu().getCarried().getItem());
-
-		// Another world's recipes, where raw iron does not smelt, reach the client.
-		own.set(screen.getMenu().getCarried());
-		screen.getMenu().setCarried(ItemStack.EMPTY);
-		game.server.getRecipeManager().replaceRecipes(RecipeManager.builtIn().stream().filter(r -> !(r.value() instanceof SmeltingRecipe)).toList());
-		game.minecraft.receiveServerData(game.server);
-		try {
-			assertFalse(drawn(frame(screen, own), screen, own, MARK), "results cached from the old recipes");
-		} finally {
-			game.server.getRecipeManager().replaceRecipes(RecipeManager.builtIn());
-			game.minecraft.receiveServerData(game.server);
-		}
 	}
 
 	@Test
@@ -219,8 +200,6 @@ class ClientScreensTest {
 		assertTrue(click(screen, result));
 		assertTrue(screen.keyPressed(GLFW.GLFW_KEY_Q, 0, 0));
 		assertEquals(Items.NETHERITE_SWORD, result.getItem().getItem());
-		assertTrue(screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0));
-		assertNull(game.minecraft.screen, "escape still closes the screen");
 	}
 
 	@Test

@@ -2,17 +2,10 @@
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
     private final int key;
 
-    public KeyMapping(String name, int key, String category) {
-        this.name = name;
-        this.key = key;
-    }
+    public KeyMapping(String name, int key, String category) { this.key = key; }
 
     /** Whether a press of this GLFW key is this binding. */
     public boolean matches(int keyCode, int scanCode) { return keyCode == key; }
-
-    @Override
-    public String toString() { return name; }
 }

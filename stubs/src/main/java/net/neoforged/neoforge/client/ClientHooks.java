@@ -18,7 +18,7 @@ public final class ClientHooks {
         return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, mouseX, mouseY)).isCanceled();
     }
 
-    public static boolean onScreenKeyPressedPre(Screen screen, int keyCode, int scanCode, int modifiers) {
-        return NeoForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, keyCode, scanCode, modifiers)).isCanceled();
+    public static boolean onScreenKeyPressedPre(Screen screen, int keyCode, int scanCode) {
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, keyCode, scanCode)).isCanceled();
     }
 }

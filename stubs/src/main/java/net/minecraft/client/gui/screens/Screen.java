@@ -11,8 +11,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
-import org.lwjgl.glfw.GLFW;
-
 public class Screen {
     protected final Component title;
     protected Minecraft minecraft;
@@ -50,12 +48,5 @@ public class Screen {
 
     public boolean mouseReleased(double mouseX, double mouseY, int button) { return false; }
 
-    /** Escape closes the screen. */
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode != GLFW.GLFW_KEY_ESCAPE) return false;
-        onClose();
-        return true;
-    }
-
-    public void onClose() { minecraft.setScreen(null); }
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
 }

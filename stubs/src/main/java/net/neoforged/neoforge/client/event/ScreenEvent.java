@@ -45,26 +45,23 @@ public abstract class ScreenEvent extends Event {
         }
     }
 
-    /** A key on the screen: its GLFW key code, scan code and modifier bits. */
+    /** A key on the screen: its GLFW key code and scan code. */
     public abstract static class KeyPressed extends ScreenEvent {
-        private final int keyCode, scanCode, modifiers;
+        private final int keyCode, scanCode;
 
-        protected KeyPressed(Screen screen, int keyCode, int scanCode, int modifiers) {
+        protected KeyPressed(Screen screen, int keyCode, int scanCode) {
             super(screen);
             this.keyCode = keyCode;
             this.scanCode = scanCode;
-            this.modifiers = modifiers;
         }
 
         public int getKeyCode() { return keyCode; }
 
         public int getScanCode() { return scanCode; }
 
-        public int getModifiers() { return modifiers; }
-
         /** Before the screen handles a key press; cancelling keeps it from the screen. */
         public static class Pre extends KeyPressed implements ICancellableEvent {
-            public Pre(Screen screen, int keyCode, int scanCode, int modifiers) { super(screen, keyCode, scanCode, modifiers); }
+            public Pre(Screen screen, int keyCode, int scanCode) { super(screen, keyCode, scanCode); }
         }
     }
 }

@@ -88,18 +88,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     /**
-     * Escape or the inventory key closes the screen, a hotbar key over a slot swaps that slot with
-     * the hotbar slot, and Q over a slot throws its item out of the menu, unless
-     * ScreenEvent.KeyPressed.Pre is cancelled.
+     * A hotbar key over a slot swaps that slot with the hotbar slot, and Q over a slot throws its
+     * item out of the menu, unless ScreenEvent.KeyPressed.Pre is cancelled.
      */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (ClientHooks.onScreenKeyPressedPre(this, keyCode, scanCode, modifiers)) return true;
-        if (super.keyPressed(keyCode, scanCode, modifiers)) return true;
-        if (minecraft.options.keyInventory.matches(keyCode, scanCode)) {
-            onClose();
-            return true;
-        }
+        if (ClientHooks.onScreenKeyPressedPre(this, keyCode, scanCode)) return true;
         for (int i = 0; i < 9; i++) {
             if (hoveredSlot == null || !minecraft.options.keyHotbarSlots[i].matches(keyCode, scanCode)) continue;
             net.minecraft.world.item.ItemStack hotbar = playerInventory.getItem(i);
