@@ -1,4 +1,4 @@
-// Stand-in for the host: Minecraft 1.21.1's net.minecraft.client.KeyMapping (plain working version: a named key bound to a GLFW key code).
+// Stand-in for the host: Minecraft 1.21.1's net.minecraft.client.KeyMapping (plain working version: a binding to one GLFW key code; its name and category are not kept).
 package net.minecraft.client;
 
 public class KeyMapping {
