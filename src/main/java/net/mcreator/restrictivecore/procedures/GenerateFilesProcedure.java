@@ -133,8 +133,8 @@ public class GenerateFilesProcedure {
 				String fileCreationError = e.toString();
 				// The exception's toString is attached as click-to-copy text so the player can
 				// paste the full error.
-				MutableComponent blockFileBtn = Component.literal("[Copy Error to Clipboard]").withStyle((Style s) -> s.withColor(ChatFormatting.LIGHT_PURPLE).withUnderlined(true).withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, fileCreationError)).withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("Copy the exact error to your clipboard"))));
-				player.sendSystemMessage(blockFileBtn);
+				MutableComponent copyErrorButton = Component.literal("[Copy Error to Clipboard]").withStyle((Style s) -> s.withColor(ChatFormatting.LIGHT_PURPLE).withUnderlined(true).withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, fileCreationError)).withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("Copy the exact error to your clipboard"))));
+				player.sendSystemMessage(copyErrorButton);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ import net.neoforged.neoforge.event.entity.item.ItemTossEvent;
 @EventBusSubscriber
 public class IsItemDropEventRestrictedProcedure {
 	@SubscribeEvent
-	public static void onGemDropped(ItemTossEvent event) {
+	public static void onItemTossed(ItemTossEvent event) {
 		// The event entity is the tossed item entity, and its stack is the item checked.
 		execute(event, event.getPlayer(), event.getEntity().getItem());
 	}
