@@ -62,17 +62,17 @@ public class PickupRestrictionListener {
          if (!player.level().isClientSide()) {
             // The name comes from the id path: "minecraft:iron_ingot" becomes "iron ingot", then
             // "Iron Ingot" for the default message.
-            String NewString = registryName.contains(":")
+            String itemName = registryName.contains(":")
                ? registryName.substring(registryName.indexOf(":") + 1).replace("_", " ")
                : registryName.replace("_", " ");
-            String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "pickup", player, NewString, null);
+            String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "pickup", player, itemName, null);
             if (customMsg != null && !customMsg.isEmpty()) {
                player.displayClientMessage(Component.literal(customMsg), true);
             } else {
-               NewString = Arrays.stream(NewString.split(" "))
+               itemName = Arrays.stream(itemName.split(" "))
                   .map(word -> word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1))
                   .collect(Collectors.joining(" "));
-               player.displayClientMessage(Component.literal("§cYou cannot pickup §4" + NewString), true);
+               player.displayClientMessage(Component.literal("§cYou cannot pickup §4" + itemName), true);
             }
          }
       }

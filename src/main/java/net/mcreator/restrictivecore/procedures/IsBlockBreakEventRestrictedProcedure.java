@@ -46,7 +46,7 @@ public class IsBlockBreakEventRestrictedProcedure {
 			if (_player.isCreative() && RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get())
 				return;
 		}
-		String NewString = "";
+		String BlockName = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
 		FullRegistryName = BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(x, y, z)).getBlock()).toString();
@@ -77,18 +77,18 @@ public class IsBlockBreakEventRestrictedProcedure {
 			if (event instanceof ICancellableEvent _c)
 				_c.setCanceled(true);
 			// Turns "minecraft:oak_log" into "oak log" for the message.
-			NewString = BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(x, y, z)).getBlock()).toString();
-			if (NewString.contains(":"))
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
-			NewString = NewString.replace("_", " ");
+			BlockName = BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(x, y, z)).getBlock()).toString();
+			if (BlockName.contains(":"))
+				BlockName = BlockName.substring(BlockName.indexOf(":") + 1);
+			BlockName = BlockName.replace("_", " ");
 			// The message is sent only from the server side. A null or empty custom message falls
 			// back to the default text.
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "break", entity, null, NewString);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "break", entity, null, BlockName);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), true);
 				} else {
-					_player.displayClientMessage(Component.literal((("§cYou cannot break ") + "§4") + "" + NewString), true);
+					_player.displayClientMessage(Component.literal("§cYou cannot break §4" + BlockName), true);
 				}
 			}
 		}

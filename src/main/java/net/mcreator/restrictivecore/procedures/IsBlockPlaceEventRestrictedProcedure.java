@@ -45,7 +45,7 @@ public class IsBlockPlaceEventRestrictedProcedure {
 			if (_player.isCreative() && RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get())
 				return;
 		}
-		String NewString = "";
+		String BlockName = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
 		ItemStack PlacedStack = ItemStack.EMPTY;
@@ -56,11 +56,11 @@ public class IsBlockPlaceEventRestrictedProcedure {
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() || (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && (entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() && ((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getMainHandItem() : ItemStack.EMPTY).getItem() instanceof BlockItem || !((entity instanceof LivingEntity _livEnt9 ? _livEnt9.getOffhandItem() : ItemStack.EMPTY).getItem() instanceof BlockItem))) {
 			PlacedStack = (entity instanceof LivingEntity _livEnt10 ? _livEnt10.getMainHandItem() : ItemStack.EMPTY);
 			FullRegistryName = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getMainHandItem() : ItemStack.EMPTY).getItem()).toString();
-			NewString = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt5 ? _livEnt5.getMainHandItem() : ItemStack.EMPTY).getItem()).toString();
+			BlockName = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt5 ? _livEnt5.getMainHandItem() : ItemStack.EMPTY).getItem()).toString();
 		} else if (((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() || !((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getMainHandItem() : ItemStack.EMPTY).getItem() instanceof BlockItem)) && (entity instanceof LivingEntity _livEnt5 ? _livEnt5.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem()) {
 			PlacedStack = (entity instanceof LivingEntity _livEnt9 ? _livEnt9.getOffhandItem() : ItemStack.EMPTY);
 			FullRegistryName = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getOffhandItem() : ItemStack.EMPTY).getItem()).toString();
-			NewString = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY).getItem()).toString();
+			BlockName = BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY).getItem()).toString();
 		}
 		IsRestricted = false;
 		RestrictedBlockCache.BlockData matchedData = null;
@@ -101,17 +101,17 @@ public class IsBlockPlaceEventRestrictedProcedure {
 			}
 			// Strips the namespace and underscores, so "minecraft:oak_planks" becomes "oak
 			// planks".
-			if (NewString.contains(":"))
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
-			NewString = NewString.replace("_", " ");
+			if (BlockName.contains(":"))
+				BlockName = BlockName.substring(BlockName.indexOf(":") + 1);
+			BlockName = BlockName.replace("_", " ");
 			// Sent only from the server side. The custom message gets "place" and the block name,
 			// and falls back to the default text when null or empty.
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "place", entity, null, NewString);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "place", entity, null, BlockName);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), true);
 				} else {
-					_player.displayClientMessage(Component.literal((("§cYou cannot place ") + "§4") + "" + NewString), true);
+					_player.displayClientMessage(Component.literal("§cYou cannot place §4" + BlockName), true);
 				}
 			}
 		}

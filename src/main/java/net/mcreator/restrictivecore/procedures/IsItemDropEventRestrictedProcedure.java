@@ -44,7 +44,7 @@ public class IsItemDropEventRestrictedProcedure {
 			if (_player.isCreative() && RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get())
 				return;
 		}
-		String NewString = "";
+		String ItemName = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
 		FullRegistryName = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
@@ -77,19 +77,19 @@ public class IsItemDropEventRestrictedProcedure {
 			// toss discards it, so it is given back.
 			if (event instanceof ItemTossEvent && entity instanceof Player _player)
 				_player.getInventory().add(itemstack.copy());
-			NewString = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
-			if (NewString.contains(":"))
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
-			NewString = NewString.replace("_", " ");
+			ItemName = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
+			if (ItemName.contains(":"))
+				ItemName = ItemName.substring(ItemName.indexOf(":") + 1);
+			ItemName = ItemName.replace("_", " ");
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
 				// The name fills the item slot and the block slot is null, so
 				// "minecraft:golden_apple" shows as "golden apple". A null or empty result falls
 				// back to the default text.
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "drop", entity, NewString, null);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "drop", entity, ItemName, null);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), true);
 				} else {
-					_player.displayClientMessage(Component.literal((("§cYou cannot drop ") + "§4") + "" + NewString), true);
+					_player.displayClientMessage(Component.literal("§cYou cannot drop §4" + ItemName), true);
 				}
 			}
 		}

@@ -101,7 +101,7 @@ public class IsItemSwing2EventRestrictedProcedure {
 			RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
 			return; // Skip all restrictions in creative mode when configured to lift them
 		}
-		String NewString = "";
+		String ItemName = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
 		FullRegistryName = BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
@@ -127,22 +127,22 @@ public class IsItemSwing2EventRestrictedProcedure {
 			IsRestricted = true;
 		}
 		if (IsRestricted) {
-			NewString = BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
+			ItemName = BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
 			if (event instanceof ICancellableEvent cancellableEvent)
 				cancellableEvent.setCanceled(true);
 			// Drops the namespace and turns underscores into spaces, e.g. "minecraft:iron_sword"
 			// becomes "iron sword".
-			if (NewString.contains(":")) {
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
+			if (ItemName.contains(":")) {
+				ItemName = ItemName.substring(ItemName.indexOf(":") + 1);
 			}
-			NewString = NewString.replace("_", " ");
+			ItemName = ItemName.replace("_", " ");
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "swing", entity, NewString, null);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "swing", entity, ItemName, null);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					// Passing true shows the text above the hotbar instead of in chat.
 					_player.displayClientMessage(Component.literal(customMsg), (true));
 				} else {
-					_player.displayClientMessage(Component.literal(("\u00A7cYou cannot swing \u00A74" + NewString)), (true));
+					_player.displayClientMessage(Component.literal("\u00A7cYou cannot swing \u00A74" + ItemName), (true));
 				}
 			}
 		}

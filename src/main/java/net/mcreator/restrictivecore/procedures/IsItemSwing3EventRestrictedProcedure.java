@@ -46,7 +46,7 @@ public class IsItemSwing3EventRestrictedProcedure {
 			RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
 			return; // Skip all restrictions in creative mode when configured to lift them
 		}
-		String NewString = "";
+		String ItemName = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
 		// Always the main hand. An attacker holding the item only in the off hand is not matched.
@@ -75,19 +75,19 @@ public class IsItemSwing3EventRestrictedProcedure {
 			// of it.
 			if (event instanceof ICancellableEvent cancellableEvent)
 				cancellableEvent.setCanceled(true);
-			NewString = BuiltInRegistries.ITEM.getKey(((sourceentity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
-			if (NewString.contains(":")) {
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
+			ItemName = BuiltInRegistries.ITEM.getKey(((sourceentity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
+			if (ItemName.contains(":")) {
+				ItemName = ItemName.substring(ItemName.indexOf(":") + 1);
 			}
-			NewString = NewString.replace("_", " ");
+			ItemName = ItemName.replace("_", " ");
 			// The message is built and sent only on the server side, and only to a player
 			// attacker. Restricted non-player attackers are still cancelled, with no message.
 			if (sourceentity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "swing", sourceentity, NewString, null);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "swing", sourceentity, ItemName, null);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), (true));
 				} else {
-					_player.displayClientMessage(Component.literal(("\u00A7cYou cannot swing \u00A74" + NewString)), (true));
+					_player.displayClientMessage(Component.literal("\u00A7cYou cannot swing \u00A74" + ItemName), (true));
 				}
 			}
 		}

@@ -44,7 +44,7 @@ public class IsItemSwingEventRestrictedProcedure {
 			RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
 			return; // Skip all restrictions in creative mode when configured to lift them
 		}
-		String NewString = "";
+		String ItemName = "";
 		String FullRegistryName = "";
 		boolean IsRestricted = false;
 		// An empty main hand resolves to the air item's id. This only matters if the cache holds
@@ -74,17 +74,17 @@ public class IsItemSwingEventRestrictedProcedure {
 			// the message cannot let the swing through.
 			if (event instanceof ICancellableEvent cancellableEvent)
 				cancellableEvent.setCanceled(true);
-			NewString = BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
-			if (NewString.contains(":")) {
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
+			ItemName = BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem())).toString();
+			if (ItemName.contains(":")) {
+				ItemName = ItemName.substring(ItemName.indexOf(":") + 1);
 			}
-			NewString = NewString.replace("_", " ");
+			ItemName = ItemName.replace("_", " ");
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "swing", entity, NewString, null);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "swing", entity, ItemName, null);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), (true));
 				} else {
-					_player.displayClientMessage(Component.literal(("\u00A7cYou cannot swing \u00A74" + NewString)), (true));
+					_player.displayClientMessage(Component.literal("\u00A7cYou cannot swing \u00A74" + ItemName), (true));
 				}
 			}
 		}

@@ -45,7 +45,7 @@ public class IsItemUseOrConsumeEventRestrictedProcedure {
 			RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
 			return; // Skip all restrictions in creative mode when configured to lift them
 		}
-		String NewString = "";
+		String ItemName = "";
 		String FullRegistryName = "";
 		boolean IsRestrictedUse = false;
 		boolean IsRestrictedConsume = false;
@@ -82,17 +82,17 @@ public class IsItemUseOrConsumeEventRestrictedProcedure {
 		if (IsRestrictedUse) {
 			if (event instanceof ICancellableEvent cancellableEvent)
 				cancellableEvent.setCanceled(true);
-			NewString = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
-			if (NewString.contains(":")) {
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
+			ItemName = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
+			if (ItemName.contains(":")) {
+				ItemName = ItemName.substring(ItemName.indexOf(":") + 1);
 			}
-			NewString = NewString.replace("_", " ");
+			ItemName = ItemName.replace("_", " ");
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "use", entity, NewString, null);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "use", entity, ItemName, null);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), (true));
 				} else {
-					_player.displayClientMessage(Component.literal(("\u00A7cYou cannot use \u00A74" + NewString)), (true));
+					_player.displayClientMessage(Component.literal("\u00A7cYou cannot use \u00A74" + ItemName), (true));
 				}
 			}
 		} else if (IsRestrictedConsume) {
@@ -100,17 +100,17 @@ public class IsItemUseOrConsumeEventRestrictedProcedure {
 			// same Start event.
 			if (event instanceof ICancellableEvent cancellableEvent)
 				cancellableEvent.setCanceled(true);
-			NewString = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
-			if (NewString.contains(":")) {
-				NewString = NewString.substring(NewString.indexOf(":") + 1);
+			ItemName = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString();
+			if (ItemName.contains(":")) {
+				ItemName = ItemName.substring(ItemName.indexOf(":") + 1);
 			}
-			NewString = NewString.replace("_", " ");
+			ItemName = ItemName.replace("_", " ");
 			if (entity instanceof Player _player && !_player.level().isClientSide()) {
-				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "consume", entity, NewString, null);
+				String customMsg = RestrictedItemCache.formatCustomMessage(matchedData.denyMessage, "consume", entity, ItemName, null);
 				if (customMsg != null && !customMsg.isEmpty()) {
 					_player.displayClientMessage(Component.literal(customMsg), (true));
 				} else {
-					_player.displayClientMessage(Component.literal(("\u00A7cYou cannot consume \u00A74" + NewString)), (true));
+					_player.displayClientMessage(Component.literal("\u00A7cYou cannot consume \u00A74" + ItemName), (true));
 				}
 			}
 		}
