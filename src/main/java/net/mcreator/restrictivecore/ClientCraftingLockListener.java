@@ -101,8 +101,7 @@ public class ClientCraftingLockListener {
             if (menuName != null && GuiCompatCache.INTERFACES.containsKey(menuName)) {
                 GuiCompatCache.InterfaceData data = GuiCompatCache.INTERFACES.get(menuName);
                 if (data != null && (data.type.equalsIgnoreCase("craft") || data.type.equalsIgnoreCase("crafting"))) {
-                    for (Integer integer : data.outputSlots) {
-                        int slotId = integer;
+                    for (int slotId : data.outputSlots) {
                         // Configured indices outside this menu are dropped. On a 46-slot menu,
                         // index 45 is kept and index 46 is ignored.
                         if (slotId >= 0 && slotId < containerScreen.getMenu().slots.size()) {

@@ -261,7 +261,7 @@ public class ClientMachineLockListener {
 
     @SubscribeEvent
     public static void onScreenRender(ContainerScreenEvent.Render.Foreground event) {
-        net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?> containerScreen = event.getContainerScreen();
+        AbstractContainerScreen<?> containerScreen = event.getContainerScreen();
         refreshScreenCache(containerScreen);
         if (!cachedApplicable) return;
 
@@ -468,7 +468,7 @@ public class ClientMachineLockListener {
         String menuName = cachedMenuName;
         GuiCompatCache.InterfaceData data = cachedData;
 
-        if (mc.screen instanceof net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?> containerScreen) {
+        if (mc.screen instanceof AbstractContainerScreen<?> containerScreen) {
             Slot hoveredSlot = containerScreen.getSlotUnderMouse();
             List<Slot> outputSlots = cachedOutputSlots;
 

@@ -106,7 +106,7 @@ public class ClientSmithingLockListener {
          if (mc.player == null) {
             return false;
          } else {
-            return mc.player.isCreative() && (Boolean)RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()
+            return mc.player.isCreative() && RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()
                ? false
                : isStackRestricted(slot, mc);
          }
@@ -136,7 +136,7 @@ public class ClientSmithingLockListener {
             if (RestrictedItemCache.ITEMS.containsKey(wildcard)) {
                matchedData = RestrictedItemCache.ITEMS.get(wildcard);
             } else {
-               matchedData = (RestrictedItemCache.ItemData)stack.getTags()
+               matchedData = stack.getTags()
                   .map(tag -> "#" + tag.location().toString())
                   .filter(RestrictedItemCache.ITEMS::containsKey)
                   .map(RestrictedItemCache.ITEMS::get)

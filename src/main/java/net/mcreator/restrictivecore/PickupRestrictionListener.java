@@ -25,7 +25,7 @@ public class PickupRestrictionListener {
       Player player = event.getPlayer();
       ItemStack stack = event.getItemEntity().getItem();
       // Creative players skip every check while creative restrictions are lifted.
-      if (event.getPlayer() instanceof Player _player && _player.isCreative() && (Boolean)RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
+      if (event.getPlayer() instanceof Player _player && _player.isCreative() && RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
          return;
       }
 
@@ -44,7 +44,7 @@ public class PickupRestrictionListener {
          if (RestrictedItemCache.ITEMS.containsKey(wildcard)) {
             matchedData = RestrictedItemCache.ITEMS.get(wildcard);
          } else {
-            matchedData = (RestrictedItemCache.ItemData)stack.getTags()
+            matchedData = stack.getTags()
                .map(tag -> "#" + tag.location().toString())
                .filter(RestrictedItemCache.ITEMS::containsKey)
                .map(RestrictedItemCache.ITEMS::get)

@@ -1,5 +1,7 @@
 package net.mcreator.restrictivecore;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import net.mcreator.restrictivecore.configuration.RestrictiveCoreConfigConfiguration;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -161,9 +163,9 @@ public class RestrictedHighlightEngine {
                 guiGraphics.pose().translate(slotX, slotY, 150.0F);
                 // Depth testing is off only for this blit so the icon is not hidden behind the
                 // hotbar, and it is turned back on right after.
-                com.mojang.blaze3d.systems.RenderSystem.disableDepthTest();
+                RenderSystem.disableDepthTest();
                 guiGraphics.blit(HIGHLIGHT_ICON, 0, 0, 0.0F, 0.0F, 16, 16, 16, 16);
-                com.mojang.blaze3d.systems.RenderSystem.enableDepthTest();
+                RenderSystem.enableDepthTest();
                 guiGraphics.pose().popPose();
             }
         }

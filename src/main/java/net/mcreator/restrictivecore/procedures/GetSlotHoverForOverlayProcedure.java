@@ -37,8 +37,7 @@ public class GetSlotHoverForOverlayProcedure {
 				Slot hoveredSlot = containerScreen.getSlotUnderMouse();
 
 				if (hoveredSlot != null) {
-					int slotIDInt = hoveredSlot.index;
-					SlotID = "[Restrictive Core] Currently hovering over slot ID: " + slotIDInt;
+					SlotID = "[Restrictive Core] Currently hovering over slot ID: " + hoveredSlot.index;
 				}
 			}
 		}

@@ -57,8 +57,7 @@ public class GetSlotHoverProcedure {
 				if (currentScreen instanceof AbstractContainerScreen<?> containerScreen) {
 					Slot hoveredSlot = containerScreen.getSlotUnderMouse();
 					if (hoveredSlot != null) {
-						int slotIDInt = hoveredSlot.index;
-						String message = "[Restrictive Core] Currently hovering over slot ID: " + slotIDInt;
+						String message = "[Restrictive Core] Currently hovering over slot ID: " + hoveredSlot.index;
 						// false sends it to chat rather than the action bar.
 						mc.player.displayClientMessage(Component.literal(message), false);
 					}

@@ -14,19 +14,27 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.HoverEvent;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TieredItem;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FallingBlock;
+import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 
@@ -79,7 +87,7 @@ public class InspectExtraDataProcedure {
 							String compString = itemHand.getComponents().toString();
 							MutableComponent clickableComp = Component.literal("[Copy]").withStyle(style -> style.withColor(ChatFormatting.LIGHT_PURPLE).withUnderlined(true)
 									.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, compString))
-									.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+									.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 											Component.literal("§aClick to copy component string!"))));
 
 							_player.sendSystemMessage(Component.literal("Data: ").withStyle(ChatFormatting.GRAY).append(Component.literal(compString).withStyle(ChatFormatting.WHITE)).append(" ")
@@ -105,7 +113,7 @@ public class InspectExtraDataProcedure {
 									MutableComponent clickableRecipe = Component.literal("- " + recipePath)
 											.withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 													.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, recipePath))
-													.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+													.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 															Component.literal("§aClick to copy recipe path!"))));
 									_player.sendSystemMessage(clickableRecipe);
 								}
@@ -132,7 +140,7 @@ public class InspectExtraDataProcedure {
 							// If getBurnTime throws, the value stays 0 and the fuel line is
 							// hidden, while the rest of the stats output still goes out.
 							try {
-								fuelBurnTicks = heldItem.getBurnTime(net.minecraft.world.item.crafting.RecipeType.SMELTING);
+								fuelBurnTicks = heldItem.getBurnTime(RecipeType.SMELTING);
 							} catch (Exception e) {
 							}
 
@@ -178,14 +186,14 @@ public class InspectExtraDataProcedure {
 								}
 
 								// Dynamic repair ingredient finding (Tools & Armor)
-								net.minecraft.world.item.crafting.Ingredient repairIngredient = null;
+								Ingredient repairIngredient = null;
 								// Only tiered items and armor get a repair ingredient here. Any
 								// other item, or a lookup that throws, leaves it null and the line
 								// is skipped.
 								try {
-									if (item instanceof net.minecraft.world.item.TieredItem tieredItem) {
+									if (item instanceof TieredItem tieredItem) {
 										repairIngredient = tieredItem.getTier().getRepairIngredient();
-									} else if (item instanceof net.minecraft.world.item.ArmorItem armorItem) {
+									} else if (item instanceof ArmorItem armorItem) {
 										repairIngredient = armorItem.getMaterial().value().repairIngredient().get();
 									}
 								} catch (Exception ignored) {
@@ -223,10 +231,10 @@ public class InspectExtraDataProcedure {
 								int defaultLight = defaultState.getLightEmission();
 
 								// Check for gravity using instanceof
-								boolean isGravityAffected = block instanceof net.minecraft.world.level.block.FallingBlock;
+								boolean isGravityAffected = block instanceof FallingBlock;
 
 								// Check boolean property for waterlogging
-								boolean canWaterlog = defaultState.hasProperty(net.minecraft.world.level.block.state.properties.BlockStateProperties.WATERLOGGED);
+								boolean canWaterlog = defaultState.hasProperty(BlockStateProperties.WATERLOGGED);
 
 								// Fire spread odds as defined by the fire block
 								int igniteOdds = 0;
@@ -235,7 +243,7 @@ public class InspectExtraDataProcedure {
 								// lookup throws, both stay 0 and the fire lines are hidden rather
 								// than aborting the rest of the output.
 								try {
-									if (Blocks.FIRE instanceof net.minecraft.world.level.block.FireBlock fireBlock) {
+									if (Blocks.FIRE instanceof FireBlock fireBlock) {
 										igniteOdds = fireBlock.getIgniteOdds(defaultState);
 										burnOdds = fireBlock.getBurnOdds(defaultState);
 									}
@@ -305,7 +313,7 @@ public class InspectExtraDataProcedure {
 
 								MutableComponent clickableComp = Component.literal("[Copy]").withStyle(style -> style.withColor(ChatFormatting.LIGHT_PURPLE).withUnderlined(true)
 										.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, compString))
-										.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+										.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 												Component.literal("§aClick to copy block data!"))));
 								_player.sendSystemMessage(Component.literal("Data: ").withStyle(ChatFormatting.GRAY).append(Component.literal(compString).withStyle(ChatFormatting.WHITE)).append(" ")
 										.append(clickableComp));
@@ -324,7 +332,7 @@ public class InspectExtraDataProcedure {
 										MutableComponent clickableState = Component.literal(fullState)
 												.withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 														.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, fullState))
-														.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+														.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 																Component.literal("§aClick to copy block state!"))));
 										_player.sendSystemMessage(Component.literal("- ").withStyle(ChatFormatting.DARK_GRAY).append(clickableState));
 									});
@@ -336,7 +344,7 @@ public class InspectExtraDataProcedure {
 								String coords = pos.getX() + " " + pos.getY() + " " + pos.getZ();
 								MutableComponent clickableXyz = Component.literal(coords).withStyle(style -> style.withColor(ChatFormatting.AQUA).withUnderlined(true)
 										.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, coords))
-										.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+										.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 												Component.literal("§aClick to copy XYZ!"))));
 								_player.sendSystemMessage(Component.literal("Coords: ").withStyle(ChatFormatting.GRAY).append(clickableXyz));
 								break;
@@ -352,7 +360,7 @@ public class InspectExtraDataProcedure {
 										String beData = tag.toString();
 										MutableComponent clickableBE = Component.literal("[Copy]").withStyle(style -> style.withColor(ChatFormatting.LIGHT_PURPLE).withUnderlined(true)
 												.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, beData))
-												.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+												.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 														Component.literal("§aCopy to search for UUIDs!"))));
 										_player.sendSystemMessage(Component.literal("Block Entity Found: ").withStyle(ChatFormatting.GRAY)
 												.append(Component.literal(beData).withStyle(ChatFormatting.WHITE)).append(" ").append(clickableBE));
@@ -448,7 +456,7 @@ public class InspectExtraDataProcedure {
 										MutableComponent clickableBlockRecipe = Component.literal("- " + blockRecipePath)
 												.withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 														.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, blockRecipePath))
-														.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT,
+														.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 																Component.literal("§aClick to copy recipe path!"))));
 										_player.sendSystemMessage(clickableBlockRecipe);
 									}
@@ -481,7 +489,7 @@ public class InspectExtraDataProcedure {
 
 									MutableComponent clickableLoot = Component.literal(blockLootPath).withStyle(style -> style.withColor(ChatFormatting.YELLOW).withUnderlined(true)
 											.withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, blockLootPath))
-											.withHoverEvent(new net.minecraft.network.chat.HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT, Component.literal("§aClick to copy block loot path!"))));
+											.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("§aClick to copy block loot path!"))));
 
 									_player.sendSystemMessage(Component.literal("Block Loot Table: ").withStyle(ChatFormatting.GRAY).append(clickableLoot));
 								}

@@ -50,8 +50,7 @@ public class InspectRegistryProcedure {
 				_player.sendSystemMessage(Component.literal("Invalid Registry: Could not find any item or block matching '" + parsedInput + "'!").withStyle(ChatFormatting.RED));
 			} else {
 				_player.sendSystemMessage(Component.literal("--- Registry Inspection ---").withStyle(ChatFormatting.GOLD, ChatFormatting.BOLD));
-				final ResourceLocation regLoc = targetLoc;
-				MutableComponent clickableReg = Component.literal(regLoc.toString()).withStyle(style -> style.withColor(ChatFormatting.AQUA).withBold(true).withUnderlined(true).withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, regLoc.toString())).withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("§aClick to copy registry!"))));
+				MutableComponent clickableReg = Component.literal(targetLoc.toString()).withStyle(style -> style.withColor(ChatFormatting.AQUA).withBold(true).withUnderlined(true).withClickEvent(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, targetLoc.toString())).withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("§aClick to copy registry!"))));
 				// Both flags true gives "Block & Item".
 				String typeLabel = (isItem && isBlock) ? "Block & Item" : (isBlock ? "Block" : "Item");
 				_player.sendSystemMessage(Component.literal("Type: " + typeLabel + " | Registry: ").withStyle(ChatFormatting.GRAY).append(clickableReg));

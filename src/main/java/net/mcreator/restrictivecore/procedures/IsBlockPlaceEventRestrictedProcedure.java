@@ -93,7 +93,7 @@ public class IsBlockPlaceEventRestrictedProcedure {
 				// so the net count is unchanged. Both are one-item copies of the placing hand's
 				// stack, so its data is kept. If it does not fit, it is dropped at the player.
 				ItemStack _setstack = PlacedStack.copyWithCount(1);
-				_player.getInventory().clearOrCountMatchingItems(p -> ItemStack.isSameItemSameComponents(_setstack, p), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> ItemStack.isSameItemSameComponents(_setstack, p), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = PlacedStack.copyWithCount(1);

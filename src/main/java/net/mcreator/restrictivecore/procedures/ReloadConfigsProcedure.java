@@ -8,12 +8,18 @@ import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.mcreator.restrictivecore.GuiCompatCache;
 import net.mcreator.restrictivecore.RestrictedBlockCache;
 import net.mcreator.restrictivecore.RestrictedItemCache;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLPaths;
@@ -213,7 +219,7 @@ public class ReloadConfigsProcedure {
 								if (cleanName.endsWith(":*")) {
 									String modid = cleanName.substring(0, cleanName.indexOf(":"));
 									int count = 0;
-									for(net.minecraft.resources.ResourceLocation loc : net.minecraft.core.registries.BuiltInRegistries.ITEM.keySet()) {
+									for(ResourceLocation loc : BuiltInRegistries.ITEM.keySet()) {
 										if (loc.getNamespace().equals(modid)) {
 											registerItemToCache(loc.toString(), isMinus, baseCondition, conditionsList, rConsume, rUse, rDrop, rEquip, rPickup, rSwing, rCraft, rSmelt, rSmith, denyMessage, infoTooltip);
 											count++;
@@ -224,10 +230,10 @@ public class ReloadConfigsProcedure {
 								} else if (cleanName.startsWith("#")) {
 									String targetTag = cleanName.substring(1);
 									int count = 0;
-									for(net.minecraft.resources.ResourceLocation loc : net.minecraft.core.registries.BuiltInRegistries.ITEM.keySet()) {
-										net.minecraft.world.item.Item item = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(loc);
+									for(ResourceLocation loc : BuiltInRegistries.ITEM.keySet()) {
+										Item item = BuiltInRegistries.ITEM.get(loc);
 										if (item != null) {
-											net.minecraft.world.item.ItemStack stack = new net.minecraft.world.item.ItemStack(item);
+											ItemStack stack = new ItemStack(item);
 											if (stack.getTags().anyMatch(tag -> tag.location().toString().equals(targetTag))) {
 												registerItemToCache(loc.toString(), isMinus, baseCondition, conditionsList, rConsume, rUse, rDrop, rEquip, rPickup, rSwing, rCraft, rSmelt, rSmith, denyMessage, infoTooltip);
 												count++;
@@ -330,7 +336,7 @@ public class ReloadConfigsProcedure {
 								if (cleanName.endsWith(":*")) {
 									String modid = cleanName.substring(0, cleanName.indexOf(":"));
 									int count = 0;
-									for(net.minecraft.resources.ResourceLocation loc : net.minecraft.core.registries.BuiltInRegistries.BLOCK.keySet()) {
+									for(ResourceLocation loc : BuiltInRegistries.BLOCK.keySet()) {
 										if (loc.getNamespace().equals(modid)) {
 											registerBlockToCache(loc.toString(), isMinus, baseCondition, conditionsList, rBreak, rPlace, rUse, denyMessage);
 											count++;
@@ -341,8 +347,8 @@ public class ReloadConfigsProcedure {
 								} else if (cleanName.startsWith("#")) {
 									String targetTag = cleanName.substring(1);
 									int count = 0;
-									for(net.minecraft.resources.ResourceLocation loc : net.minecraft.core.registries.BuiltInRegistries.BLOCK.keySet()) {
-										net.minecraft.world.level.block.Block block = net.minecraft.core.registries.BuiltInRegistries.BLOCK.get(loc);
+									for(ResourceLocation loc : BuiltInRegistries.BLOCK.keySet()) {
+										Block block = BuiltInRegistries.BLOCK.get(loc);
 										// Block tags are read from the block's built-in registry
 										// holder, so the same tag-binding timing applies as for
 										// items.
@@ -381,7 +387,7 @@ public class ReloadConfigsProcedure {
 					String sanitizedJson = sanitizeJson(customInterfacesFile);
 					JsonObject jsonObject = JsonParser.parseString(sanitizedJson).getAsJsonObject();
 
-					com.google.gson.JsonArray interfacesArray = null;
+					JsonArray interfacesArray = null;
 					// "interfaces" takes precedence over "custom_interfaces". A non-array value
 					// throws, and the catch below skips the whole file.
 					if (jsonObject.has("interfaces")) {
@@ -399,9 +405,9 @@ public class ReloadConfigsProcedure {
 							String menuName = interfaceObj.get("menu_name").getAsString();
 							String interfaceType = interfaceObj.get("interface_type").getAsString().toLowerCase().trim();
 
-							java.util.List<Integer> outputSlots = new java.util.ArrayList<>();
+							List<Integer> outputSlots = new ArrayList<>();
 							if (interfaceObj.has("output_slots") && interfaceObj.get("output_slots").isJsonArray()) {
-								com.google.gson.JsonArray slotsArray = interfaceObj.getAsJsonArray("output_slots");
+								JsonArray slotsArray = interfaceObj.getAsJsonArray("output_slots");
 								for (int j = 0; j < slotsArray.size(); j++) {
 									// Slot numbers must be JSON numbers or numeric strings, or
 									// getAsInt throws.
@@ -430,7 +436,7 @@ public class ReloadConfigsProcedure {
 			// On first run an example file is written. Its '#' line is stripped by sanitizeJson,
 			// so the example parses and its <mana> placeholder is loaded like a user entry.
 			if (!placeholdersFile.exists()) {
-				try (java.io.FileWriter writer = new java.io.FileWriter(placeholdersFile)) {
+				try (FileWriter writer = new FileWriter(placeholdersFile)) {
 					writer.write("{\n" +
 							"  # Add custom NBT tags here! If broken, it will just be ignored.\n" +
 							"  \"placeholders\": [\n" +
