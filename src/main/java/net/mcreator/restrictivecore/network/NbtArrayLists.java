@@ -54,9 +54,9 @@ public final class NbtArrayLists {
                 case "Double" -> entry.getDouble("Value");
                 case "String" -> entry.getString("Value");
                 case "Vec3" -> {
-                    // 6 is the NBT id for DoubleTag, matching the three DoubleTags written in
+                    // The list holds DoubleTags, matching the three DoubleTags written in
                     // saveGlobal.
-                    ListTag vec = entry.getList("Value", 6);
+                    ListTag vec = entry.getList("Value", Tag.TAG_DOUBLE);
                     yield new Vec3(vec.getDouble(0), vec.getDouble(1), vec.getDouble(2));
                 }
                 case "File" -> new File(entry.getString("Value"));
