@@ -122,7 +122,7 @@ public class InspectExtraDataProcedure {
 							}
 							break;
 						case "stats":
-							// 1. General Item Logistics
+							// General Item Logistics
 							ItemStack heldItem = _player.getMainHandItem();
 							Item item = heldItem.getItem();
 							int maxStack = heldItem.getMaxStackSize();
@@ -160,7 +160,7 @@ public class InspectExtraDataProcedure {
 								_player.sendSystemMessage(Component.literal("Fire/Lava Immune: ").withStyle(ChatFormatting.GRAY).append(Component.literal("Yes").withStyle(ChatFormatting.GREEN)));
 							}
 
-							// 2. Durability & Repair Materials
+							// Durability & Repair Materials
 							if (heldItem.isDamageableItem() || isUnbreakable) {
 								// This section also appears for unbreakable items that are not
 								// damageable.
@@ -212,13 +212,13 @@ public class InspectExtraDataProcedure {
 								}
 							}
 
-							// 3. Enchantability
+							// Enchantability
 							if (enchantability > 0) {
 								_player.sendSystemMessage(Component.literal("Enchantability: ").withStyle(ChatFormatting.GRAY)
 										.append(Component.literal(String.valueOf(enchantability)).withStyle(ChatFormatting.LIGHT_PURPLE)));
 							}
 
-							// 4. Block Properties
+							// Block Properties
 							if (item instanceof BlockItem blockItem) {
 								// These values come from the block's default state, not from any
 								// placed instance.
@@ -397,7 +397,7 @@ public class InspectExtraDataProcedure {
 								// with or without a "needs_" tag.
 								boolean needsSpecificTool = state.requiresCorrectToolForDrops();
 
-								// 1. Collect all tags of the block
+								// Collect all tags of the block
 								Holder<Block> blockHolder = state.getBlockHolder();
 								// Tags are matched by substring below, so any tag id containing
 								// "mineable", "needs_" or "tool" counts, in any namespace; for
@@ -407,7 +407,7 @@ public class InspectExtraDataProcedure {
 									tagsFound.add(tagKey.location().toString());
 								});
 
-								// 2. Pull out ALL mining-related tags (Pickaxe, Axe, Shovel, etc.)
+								// Pull out ALL mining-related tags (Pickaxe, Axe, Shovel, etc.)
 								for (String loc : tagsFound) {
 									if (loc.contains("mineable") || loc.contains("needs_") || loc.contains("tool")) {
 										miningTags.add("#" + loc);
@@ -418,12 +418,12 @@ public class InspectExtraDataProcedure {
 									}
 								}
 
-								// 3. Output General Requirements
+								// Output General Requirements
 								String toolReq = needsSpecificTool ? "Yes (See tags below)" : "No (Drops by hand / Any tool)";
 								ChatFormatting reqColor = needsSpecificTool ? ChatFormatting.RED : ChatFormatting.GREEN;
 								_player.sendSystemMessage(Component.literal("Tool Required: ").withStyle(ChatFormatting.GRAY).append(Component.literal(toolReq).withStyle(reqColor)));
 
-								// 4. Output All Mining Tags
+								// Output All Mining Tags
 								if (!miningTags.isEmpty()) {
 									_player.sendSystemMessage(Component.literal("Relevant Harvest Tags:").withStyle(ChatFormatting.GRAY));
 									for (String tag : miningTags) {

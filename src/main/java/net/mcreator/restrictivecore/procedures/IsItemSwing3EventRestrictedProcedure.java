@@ -41,7 +41,7 @@ public class IsItemSwing3EventRestrictedProcedure {
 	private static void execute(@Nullable Event event, Entity sourceentity) {
 		if (sourceentity == null)
 			return;
-		// GLOBAL BYPASS SYSTEM: Check if player is in creative mode and config lifts restrictions
+		// Check if player is in creative mode and config lifts restrictions
 		if (sourceentity instanceof Player player && player.isCreative() && 
 			RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
 			return; // Skip all restrictions in creative mode when configured to lift them

@@ -39,7 +39,7 @@ public class IsItemSwingEventRestrictedProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		// GLOBAL BYPASS SYSTEM: Check if player is in creative mode and config lifts restrictions
+		// Check if player is in creative mode and config lifts restrictions
 		if (entity instanceof Player player && player.isCreative() && 
 			RestrictiveCoreConfigConfiguration.CREATIVE_RESTRICTIONS_LIFTED.get()) {
 			return; // Skip all restrictions in creative mode when configured to lift them

@@ -99,7 +99,7 @@ public class ReloadConfigsProcedure {
 			}
 
 			// =========================================================================
-			// ======================= 1. ITEM RESTRICTIONS ============================
+			// ======================= ITEM RESTRICTIONS ===============================
 			// =========================================================================
 			File itemConfigFile = new File(configDir, "item_restrictions.json");
 			// Each file has its own try, so a broken item file does not stop block loading. An
@@ -258,7 +258,7 @@ public class ReloadConfigsProcedure {
 			}
 
 			// =========================================================================
-			// ======================= 2. BLOCK RESTRICTIONS ==========================
+			// ======================= BLOCK RESTRICTIONS =============================
 			// =========================================================================
 			File blockConfigFile = new File(configDir, "block_restrictions.json");
 			if (blockConfigFile.exists()) {
@@ -372,7 +372,7 @@ public class ReloadConfigsProcedure {
 			}
 
 			// =========================================================================
-			// ======================= 3. GUI & INTERFACES =============================
+			// ======================= GUI & INTERFACES ================================
 			// =========================================================================
 			GuiCompatCache.reloadCache();
 
