@@ -126,6 +126,9 @@ class ServerRestrictionTest {
 		assertEquals(5, player.getMainHandItem().getCount(), "a stack with data is given back whole");
 		assertEquals(3, player.getMainHandItem().get(DataComponents.REPAIR_COST));
 
+		assertFalse(player.gameMode.useItemOn(hold(Items.OAK_PLANKS, 1), InteractionHand.MAIN_HAND, hit));
+		assertEquals(Items.OAK_PLANKS, player.getMainHandItem().getItem(), "a single block is given back");
+
 		hold(Items.STICK, 1);
 		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.OAK_PLANKS, 5));
 		assertFalse(player.gameMode.useItemOn(player.getOffhandItem(), InteractionHand.OFF_HAND, hit), "the off hand places past a stick");

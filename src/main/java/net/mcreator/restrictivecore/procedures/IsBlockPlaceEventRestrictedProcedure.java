@@ -88,15 +88,15 @@ public class IsBlockPlaceEventRestrictedProcedure {
 		if (IsRestricted) {
 			if (event instanceof ICancellableEvent _c)
 				_c.setCanceled(true);
+			// Removes one matching item, checking the crafting slots too, then gives one back,
+			// so the net count is unchanged. The one-item copy of the placing hand's stack is
+			// taken before the removal, which may empty that stack, so its data is kept. If it
+			// does not fit, it is dropped at the player.
+			ItemStack _setstack = PlacedStack.copyWithCount(1);
 			if (entity instanceof Player _player) {
-				// Removes one matching item, checking the crafting slots too, then gives one back,
-				// so the net count is unchanged. Both are one-item copies of the placing hand's
-				// stack, so its data is kept. If it does not fit, it is dropped at the player.
-				ItemStack _setstack = PlacedStack.copyWithCount(1);
 				_player.getInventory().clearOrCountMatchingItems(p -> ItemStack.isSameItemSameComponents(_setstack, p), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = PlacedStack.copyWithCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			// Strips the namespace and underscores, so "minecraft:oak_planks" becomes "oak
